@@ -1,0 +1,7 @@
+package sheridan.gunscraft.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class TestScopeView {
+}
