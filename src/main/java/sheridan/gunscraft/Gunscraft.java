@@ -1,0 +1,53 @@
+package sheridan.gunscraft;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import sheridan.gunscraft.animation.recoil.RecoilAnimationHandler;
+import sheridan.gunscraft.config.ClientConfig;
+import sheridan.gunscraft.config.CommonConfig;
+import sheridan.gunscraft.container.ModContainers;
+import sheridan.gunscraft.entities.EntityRegister;
+import sheridan.gunscraft.items.ModItems;
+import sheridan.gunscraft.network.PacketHandler;
+import sheridan.gunscraft.screen.VendingMachineScreen;
+import sheridan.gunscraft.sounds.SoundEvents;
+
+/**
+ * The mod's start: registers its content and configs, and sets up the common and client sides.
+ */
+@Mod("gunscraft")
+public class Gunscraft {
+    public static final String MOD_ID = "gunscraft";
+
+    public Gunscraft() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModItems.REGISTER.register(modEventBus);
+        ModContainers.REGISTER.register(modEventBus);
+        EntityRegister.REGISTER.register(modEventBus);
+        SoundEvents.REGISTER.register(modEventBus);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CommonConfig.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
+        modEventBus.register(this);
+    }
+
+    @SubscribeEvent
+    public void commonSetUp(FMLCommonSetupEvent event) {
+        Commons.init();
+        Commons.INSTANCE.commonSetUp(event);
+        PacketHandler.register();
+    }
+
+    @SubscribeEvent
+    public void clientSetUp(FMLClientSetupEvent event) {
+        RecoilAnimationHandler.init();
+        MenuScreens.m_96206_(ModContainers.VENDING_MACHINE.get(), VendingMachineScreen::new);
+    }
+}

@@ -1,0 +1,43 @@
+package sheridan.gunscraft.items.guns.regular;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+import sheridan.gunscraft.items.guns.GenericGun;
+
+/**
+ * Assault rifle taking assault rifle ammo, with the HK416's handling.
+ */
+public class M4a1 extends GenericGun {
+    public M4a1() {
+        super(new Item.Properties().m_41487_(1),
+                30,
+                false,
+                new ResourceLocation[]{new ResourceLocation("gunscraft", "textures/guns/m4a1/m4a1_basic.png")},
+                new int[]{0,2},
+                0.75f,
+                1.8f,
+                0.95f,
+                10,
+                "item.m4a1.fire",
+                "item.m4a1.reload",
+                new float[]{0.75f,1f,1f,1f},
+                false,
+                false,
+                46,
+                62,
+                1,
+                6.0f,
+                2.8f,
+                0.55f,
+                3.0f,
+                "ar",
+                "rifle",
+                6,
+                "ar",
+                false,
+                5
+                );
+    }
+
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game's class ItemEntity, holding only what gunscraft calls.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack stack = ItemStack.f_41583_;
+
+    public ItemEntity(EntityType<ItemEntity> type, Level level) { super(type, level); }
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        this(EntityType.ITEM, level);
+        m_6034_(x, y, z);
+        this.stack = stack;
+    }
+
+    /** getItem */
+    public ItemStack m_32055_() { return stack; }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the game's class AbstractContainerMenu, holding only what gunscraft calls.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    private final MenuType<?> menuType;
+    /** containerId */
+    public final int f_38840_;
+    /** slots */
+    public final List<Slot> f_38839_ = new ArrayList<>();
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.f_38840_ = containerId;
+    }
+
+    /** getType */
+    public MenuType<?> m_6772_() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    /** addSlot */
+    protected Slot m_38897_(Slot slot) {
+        slot.f_40219_ = f_38839_.size();
+        f_38839_.add(slot);
+        return slot;
+    }
+
+    /** getSlot */
+    public Slot m_38853_(int index) { return f_38839_.get(index); }
+
+    /** quickMoveStack */
+    public abstract ItemStack m_7648_(Player player, int index);
+    /** stillValid */
+    public abstract boolean m_6875_(Player player);
+}

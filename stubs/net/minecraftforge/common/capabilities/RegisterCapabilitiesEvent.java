@@ -1,0 +1,13 @@
+// Stand-in for Forge's class RegisterCapabilitiesEvent, holding only what gunscraft calls.
+package net.minecraftforge.common.capabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public final List<Class<?>> registered = new ArrayList<>();
+
+    public <T> void register(Class<T> type) { registered.add(type); }
+}

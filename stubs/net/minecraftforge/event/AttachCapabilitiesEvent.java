@@ -1,0 +1,28 @@
+// Stand-in for Forge's class AttachCapabilitiesEvent, holding only what gunscraft calls.
+package net.minecraftforge.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.GenericEvent;
+
+public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
+    private final T object;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        super(type);
+        this.object = object;
+    }
+
+    public T getObject() { return object; }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        caps.put(key, cap);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return caps; }
+}
