@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.world.entity.Entity;
 
-/** The client: its player, level, options and (set by the host when it renders) its renderers. */
+/** The client: its player, level, options and its renderers. */
 public class Minecraft {
     private static Minecraft instance = new Minecraft();
 
@@ -21,10 +21,10 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public final Options f_91066_ = new Options();
     /** font, gameRenderer */
-    public Font f_91062_;
-    public GameRenderer f_91063_;
-    public RenderBuffers renderBuffers;
-    public TextureManager textureManager;
+    public Font f_91062_ = new Font();
+    public GameRenderer f_91063_ = new GameRenderer();
+    public RenderBuffers renderBuffers = new RenderBuffers();
+    public TextureManager textureManager = new TextureManager();
     public Entity cameraEntity;
     public boolean paused;
 

@@ -1,6 +1,7 @@
 package sheridan.gunscraft;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -16,6 +17,7 @@ import sheridan.gunscraft.config.CommonConfig;
 import sheridan.gunscraft.container.ModContainers;
 import sheridan.gunscraft.entities.EntityRegister;
 import sheridan.gunscraft.items.ModItems;
+import sheridan.gunscraft.keys.KeyBinds;
 import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.screen.VendingMachineScreen;
 import sheridan.gunscraft.sounds.SoundEvents;
@@ -49,5 +51,12 @@ public class Gunscraft {
     public void clientSetUp(FMLClientSetupEvent event) {
         RecoilAnimationHandler.init();
         MenuScreens.m_96206_(ModContainers.VENDING_MACHINE.get(), VendingMachineScreen::new);
+    }
+
+    @SubscribeEvent
+    public void registerKeys(RegisterKeyMappingsEvent event) {
+        event.register(KeyBinds.FIRE_MODE);
+        event.register(KeyBinds.RELOAD);
+        event.register(KeyBinds.ATTACHMENTS);
     }
 }
