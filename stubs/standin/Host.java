@@ -27,6 +27,9 @@ import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -211,6 +214,7 @@ public final class Host {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             sync();
+            if (screen != null) screen.m_86600_();
         }
     }
 
@@ -308,8 +312,50 @@ public final class Host {
         clientLevel.m_7731_(pos, block.m_49966_(), 3);
     }
 
-    /** The server opened a menu: the client builds the same type's menu on its own inventory. */
+    /** The server opened a menu: the client builds the same type's menu on its own inventory and shows its screen. */
     public void openClientMenu(AbstractContainerMenu serverMenu, Component title) {
         player.f_36096_ = serverMenu.m_6772_().m_39985_(serverMenu.f_38840_, player.m_150109_());
+        screen = MenuScreens.create(serverMenu.m_6772_(), player.f_36096_, player.m_150109_(), title);
+        if (screen != null) screen.m_6575_(minecraft, GUI_WIDTH, GUI_HEIGHT);
+    }
+
+    /** The open screen, or null. Its size is the game's scaled window of 1280 x 720 at scale 3. */
+    public Screen screen;
+    public static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
+
+    /** A left click (press and release) at the point. */
+    public void click(double x, double y) {
+        screen.m_94757_(x, y);
+        screen.m_6375_(x, y, 0);
+        screen.m_6348_(x, y, 0);
+    }
+
+    public void drag(double x, double y, double dragX, double dragY) {
+        screen.m_6375_(x, y, 0);
+        screen.m_7979_(x + dragX, y + dragY, 0, dragX, dragY);
+        screen.m_6348_(x + dragX, y + dragY, 0);
+    }
+
+    public void scroll(double x, double y, double delta) {
+        screen.m_6050_(x, y, delta);
+    }
+
+    public void type(String text) {
+        for (char c : text.toCharArray()) screen.m_5534_(c, 0);
+    }
+
+    /** Draws the open screen and returns what it drew. */
+    public GuiGraphics renderScreen() {
+        GuiGraphics g = new GuiGraphics();
+        screen.m_88315_(g, 0, 0, 0);
+        return g;
+    }
+
+    /** Closes the open screen, as Escape does. */
+    public void closeScreen() {
+        screen.m_7379_();
+        screen = null;
+        player.f_36096_ = null;
+        serverPlayer.f_36096_ = null;
     }
 }
