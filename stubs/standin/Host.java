@@ -25,6 +25,8 @@ import java.util.stream.Stream;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -32,24 +34,35 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
@@ -91,6 +104,9 @@ public final class Host {
     public final Map<Item, IClientItemExtensions> itemExtensions = new HashMap<>();
     public final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers;
     private final ItemStack[] lastSent = new ItemStack[41];
+    /** The open server menu's slots as last copied to the client, by slot index. */
+    private final Map<Integer, ItemStack> menuSent = new HashMap<>();
+    private AbstractContainerMenu menuSentFor;
 
     /** Boots the mod afresh: every bus, registry, config and level is new. */
     public static Host boot() { return new Host(); }
@@ -218,6 +234,29 @@ public final class Host {
         }
     }
 
+    /** One first-person frame as the game renders it: RenderTickEvent START, the main-hand item drawn, then END. */
+    public void frame() {
+        frame(ItemDisplayContext.FIRST_PERSON_RIGHT_HAND);
+    }
+
+    /** One frame drawing the main-hand item in the given context (THIRD_PERSON_RIGHT_HAND for the view from behind). */
+    public void frame(ItemDisplayContext context) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
+        ItemStack stack = player.m_21205_();
+        IClientItemExtensions extensions = itemExtensions.get(stack.m_41720_());
+        BlockEntityWithoutLevelRenderer renderer = extensions == null ? null : extensions.getCustomRenderer();
+        // full-bright light, no overlay
+        if (renderer != null) renderer.m_108829_(stack, context, new PoseStack(), minecraft.m_91269_().m_110104_(), 15728880, 655360);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
+    }
+
+    /** The field of view the game would render with: the options' 70 degrees through ViewportEvent.ComputeFov. */
+    public double fov() {
+        ViewportEvent.ComputeFov event = new ViewportEvent.ComputeFov(70);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getFOV();
+    }
+
     private static void tickLevel(Level level) {
         for (Entity e : new ArrayList<>(level.entities)) {
             if (e.m_213877_()) continue;
@@ -227,7 +266,7 @@ public final class Host {
         level.entities.removeIf(Entity::m_213877_);
     }
 
-    /** Copies to the client every server slot changed since it was last copied, as the game sends slot updates. */
+    /** Copies to the client every server slot changed since it was last copied, and the open menu's changed slots, as the game sends slot updates. */
     public void sync() {
         Inventory from = serverPlayer.m_150109_(), to = player.m_150109_();
         for (int i = 0; i < lastSent.length; i++) {
@@ -237,6 +276,16 @@ public final class Host {
             lastSent[i] = s.m_41777_();
         }
         to.f_35977_ = from.f_35977_;
+        AbstractContainerMenu served = serverPlayer.f_36096_, shown = player.f_36096_;
+        if (served == null || shown == null || served.f_38840_ != shown.f_38840_) return;
+        if (menuSentFor != served) menuSent.clear();
+        menuSentFor = served;
+        for (Slot slot : served.f_38839_) {
+            ItemStack s = slot.m_7993_(), sent = menuSent.get(slot.f_40219_);
+            if (sent != null && ItemStack.m_41728_(s, sent)) continue;
+            shown.m_38853_(slot.f_40219_).m_5852_(s.m_41777_());
+            menuSent.put(slot.f_40219_, s.m_41777_());
+        }
     }
 
     public KeyMapping key(String name) {
@@ -306,6 +355,15 @@ public final class Host {
         e.f_19860_ = e.m_146909_();
     }
 
+    /** Uses the placed block at the position with the main hand, on the client and then on the server, as the game does. */
+    public void useBlock(BlockPos pos) {
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), Direction.UP, pos, false);
+        for (Player p : List.of(player, serverPlayer)) {
+            BlockState state = p.m_9236_().m_8055_(pos);
+            state.m_60734_().m_6227_(state, p.m_9236_(), pos, p, InteractionHand.MAIN_HAND, hit);
+        }
+    }
+
     /** Places the block in both levels. */
     public void place(BlockPos pos, Block block) {
         serverLevel.m_7731_(pos, block.m_49966_(), 3);
@@ -322,6 +380,13 @@ public final class Host {
     /** The open screen, or null. Its size is the game's scaled window of 1280 x 720 at scale 3. */
     public Screen screen;
     public static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
+
+    /** A slot click the open screen made: on the client's menu, then on the server's as the game sends it, then synced. */
+    public void clickSlot(int slotId, int button, ClickType clickType) {
+        player.f_36096_.m_150399_(slotId, button, clickType, player);
+        if (serverPlayer.f_36096_ != null) serverPlayer.f_36096_.m_150399_(slotId, button, clickType, serverPlayer);
+        sync();
+    }
 
     /** A left click (press and release) at the point. */
     public void click(double x, double y) {

@@ -44,8 +44,14 @@ public class Clients {
     public static float debugZ = 0f;
     public static Map<Item, TransformData> transformDataMap = new HashMap<>();
 
+    /**
+     * That hand's status, its attachments read afresh from the stack the local player holds there.
+     */
     public static ClientWeaponStatus getAttachmentStatus(boolean mainHand) {
-        return mainHand ? mainHandStatus : offHandStatus;
+        ClientWeaponStatus status = mainHand ? mainHandStatus : offHandStatus;
+        Player player = Minecraft.m_91087_().f_91074_;
+        status.update(player == null ? ItemStack.f_41583_ : mainHand ? player.m_21205_() : player.m_21206_());
+        return status;
     }
 
     public static void addSpread(float spread) {

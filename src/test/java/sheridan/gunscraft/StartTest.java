@@ -38,7 +38,7 @@ class StartTest {
     @Test
     void theGameLoadsEveryItemAndCommonSetupFillsTheGunsAndTheMachine() {
         long items = ForgeRegistries.ITEMS.getKeys().stream().filter(name -> name.toString().startsWith("gunscraft:")).count();
-        assertEquals(46, items);
+        assertEquals(47, items);
         assertEquals(19, VendingMachine.products.get("weapons").size());
         assertEquals(6, VendingMachine.products.get("ammo").size());
         assertEquals(19, VendingMachine.products.get("attachments").size());

@@ -10,6 +10,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -128,6 +129,9 @@ public abstract class Entity implements ICapabilityProvider {
         f_19860_ = xRot;
         f_19867_ = f_19787_;
     }
+
+    /** playerTouch: what a player touching it does to it; by default nothing */
+    public void m_6123_(Player player) {}
 
     /** discard, isRemoved, isAlive */
     public void m_146870_() { removed = true; }

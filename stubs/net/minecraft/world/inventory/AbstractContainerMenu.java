@@ -13,6 +13,8 @@ public abstract class AbstractContainerMenu {
     public final int f_38840_;
     /** slots */
     public final List<Slot> f_38839_ = new ArrayList<>();
+    /** the stack the mouse carries */
+    private ItemStack carried = ItemStack.f_41583_;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -34,6 +36,16 @@ public abstract class AbstractContainerMenu {
 
     /** getSlot */
     public Slot m_38853_(int index) { return f_38839_.get(index); }
+
+    /** clicked: a PICKUP click swaps the carried stack with the slot's when the slot may take it; other kinds are not played */
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+        if (clickType != ClickType.PICKUP || slotId < 0 || slotId >= f_38839_.size()) return;
+        Slot slot = f_38839_.get(slotId);
+        if (!carried.m_41619_() && !slot.m_5857_(carried)) return;
+        ItemStack taken = slot.m_7993_();
+        slot.m_5852_(carried);
+        carried = taken;
+    }
 
     /** quickMoveStack */
     public abstract ItemStack m_7648_(Player player, int index);

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 public class Items {
     /** AIR */
     public static final Item f_41852_ = new Item(new Item.Properties());
-    /** GOLD_INGOT */
+    /** The emerald, as the mod's exchange and its comments use it. */
     public static final Item f_42417_ = new Item(new Item.Properties());
     /** PAPER */
     public static final Item f_42516_ = new Item(new Item.Properties());

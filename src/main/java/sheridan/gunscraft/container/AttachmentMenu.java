@@ -11,6 +11,7 @@ import net.minecraft.world.item.Items;
 
 import org.jetbrains.annotations.Nullable;
 
+import sheridan.gunscraft.items.attachments.GenericAttachment;
 import sheridan.gunscraft.items.guns.IGenericGun;
 
 /**
@@ -48,6 +49,24 @@ public class AttachmentMenu extends AbstractContainerMenu {
     @Override
     public ItemStack m_7648_(Player p_38941_, int p_38942_) {
         return ItemStack.f_41583_;
+    }
+
+    /**
+     * Fits the attachment in the menu's slot to the gun's slot that accepts it, the one fitted
+     * before coming off into the menu's slot; with the menu's slot empty, takes the fitted one off
+     * into it. Anything else leaves both as they are.
+     */
+    public void chooseSlot(ItemStack gunStack, String slotName) {
+        if (!(gunStack.m_41720_() instanceof IGenericGun gun) || !gun.getAttachmentSlots().containsKey(slotName)) return;
+        ItemStack held = attachmentSlot.m_8020_(0);
+        GenericAttachment fitted = gun.getAttachment(gunStack, slotName);
+        GenericAttachment toFit = held.m_41720_() instanceof GenericAttachment attachment
+                && gun.getAttachmentSlots().get(slotName).acceptedAttachments.contains(attachment.id) ? attachment : null;
+        if (toFit == null && (!held.m_41619_() || fitted == null)) return;
+        if (fitted != null) fitted.onOff(gunStack, gun);
+        gun.setAttachment(gunStack, slotName, toFit);
+        if (toFit != null) toFit.onAttach(gunStack, gun);
+        attachmentSlot.m_6836_(0, fitted == null ? ItemStack.f_41583_ : new ItemStack(fitted));
     }
 
     @Override

@@ -2,6 +2,7 @@ package sheridan.gunscraft.events;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -28,6 +29,12 @@ public class ClientTickEvents {
     public static float clientDelta = 0.05f;
     public static final float OFF_HAND_SPREAD_FACTOR = 1.35f;
     public static final float CROUCHING_SPREAD_FACTOR = 0.5f;
+    /**
+     * Ticks a gun taken in hand takes to come up; no aiming meanwhile.
+     */
+    public static final int EQUIP_DURATION = 10;
+    private static Item lastMainHandItem;
+    private static int lastSelected = -1;
 
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
@@ -35,6 +42,9 @@ public class ClientTickEvents {
         Player clientPlayer = Minecraft.m_91087_().f_91074_;
         if (clientPlayer != null){
             Clients.clientPlayerId = clientPlayer.m_19879_();
+            if (event.phase == TickEvent.Phase.END) {
+                updateHands(clientPlayer);
+            }
         }
         if (Clients.equipDuration > 0 || Minecraft.m_91087_().m_91104_()) {
             Clients.mainHandStatus.aiming = false;
@@ -82,6 +92,28 @@ public class ClientTickEvents {
 
         Clients.shouldHandleAnimation = !Minecraft.m_91087_().m_91104_() && clientPlayer != null && !clientPlayer.m_5833_();
     }
+    /**
+     * Refreshes both hands' attachments, starts equipDuration when a gun is taken in hand (another
+     * item or slot) and counts it down, and aims while use is held with a gun that allows it and
+     * no reload runs.
+     */
+    @OnlyIn(Dist.CLIENT)
+    public static void updateHands(Player player) {
+        ItemStack stack = player.m_21205_();
+        Clients.mainHandStatus.update(stack);
+        Clients.offHandStatus.update(player.m_21206_());
+        int selected = player.m_150109_().f_35977_;
+        if (stack.m_41720_() != lastMainHandItem || selected != lastSelected) {
+            lastMainHandItem = stack.m_41720_();
+            lastSelected = selected;
+            Clients.equipDuration = stack.m_41720_() instanceof IGenericGun ? EQUIP_DURATION : 0;
+        } else if (Clients.equipDuration > 0) {
+            Clients.equipDuration--;
+        }
+        Clients.mainHandStatus.aiming = stack.m_41720_() instanceof IGenericGun gun && Minecraft.m_91087_().f_91066_.f_92095_.m_90857_()
+                && gun.shouldHandleAiming(stack) && !ReloadingHandler.INSTANCE.isReloading();
+    }
+
     @OnlyIn(Dist.CLIENT)
     public static void updateClientSpread(Player entity, ItemStack stackMain, ItemStack stackOff) {
 

@@ -364,6 +364,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             }
             editBox.m_94144_("" + exchangeVal);
         }catch (Exception ignored) {
+            exchangeVal = MIN_EXCHANGE_VAL;
             editBox.m_94144_("" + MIN_EXCHANGE_VAL);
         }
     }

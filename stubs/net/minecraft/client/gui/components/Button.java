@@ -21,6 +21,36 @@ public class Button extends AbstractWidget {
         onPress.m_93750_(this);
     }
 
+    /** builder */
+    public static Builder m_253074_(Component message, OnPress onPress) {
+        return new Builder(message, onPress);
+    }
+
+    public static class Builder {
+        private final Component message;
+        private final OnPress onPress;
+        private int x, y, width = 150, height = 20;
+
+        public Builder(Component message, OnPress onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        /** bounds */
+        public Builder m_252987_(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** build */
+        public Button m_253136_() {
+            return new Button(x, y, width, height, message, onPress);
+        }
+    }
+
     @FunctionalInterface
     public interface OnPress {
         void m_93750_(Button button);

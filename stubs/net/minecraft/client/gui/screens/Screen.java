@@ -20,6 +20,7 @@ public abstract class Screen {
     public int f_96543_;
     public int f_96544_;
     private final List<AbstractWidget> children = new ArrayList<>();
+    private final List<AbstractWidget> renderables = new ArrayList<>();
     private AbstractWidget focused;
 
     protected Screen(Component title) {
@@ -48,8 +49,15 @@ public abstract class Screen {
         return widget;
     }
 
-    /** render */
+    /** addRenderableWidget: it takes input and the screen draws it. */
+    protected <T extends AbstractWidget> T m_142416_(T widget) {
+        renderables.add(widget);
+        return m_7787_(widget);
+    }
+
+    /** render: the widgets added to be drawn */
     public void m_88315_(GuiGraphics guiGraphics, int mx, int my, float partialTick) {
+        for (AbstractWidget widget : renderables) widget.m_88315_(guiGraphics, mx, my, partialTick);
     }
 
     /** renderBackground: the dimmed backdrop over the whole window. */

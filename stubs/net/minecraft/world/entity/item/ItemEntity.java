@@ -3,6 +3,7 @@ package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -19,4 +20,12 @@ public class ItemEntity extends Entity {
 
     /** getItem */
     public ItemStack m_32055_() { return stack; }
+
+    /** playerTouch: on the server the player picks up what fits; an emptied item is gone */
+    @Override
+    public void m_6123_(Player player) {
+        if (m_9236_().m_5776_()) return;
+        player.m_150109_().m_36054_(stack);
+        if (stack.m_41619_()) m_146870_();
+    }
 }

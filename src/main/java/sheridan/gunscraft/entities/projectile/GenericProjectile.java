@@ -81,7 +81,7 @@ public class GenericProjectile extends Projectile {
             }
         }
         if (target != null) {
-            onHitEntity(target, targetHit, travelled + start.m_82554_(targetHit));
+            onHitEntity(target, start, end, travelled + start.m_82554_(targetHit));
             this.m_146870_();
         } else if (blockHit.m_6662_() != HitResult.Type.MISS) {
             onHitBlock(blockHit);
@@ -92,11 +92,11 @@ public class GenericProjectile extends Projectile {
         }
     }
 
-    private void onHitEntity(LivingEntity target, Vec3 hit, double distance) {
+    private void onHitEntity(LivingEntity target, Vec3 start, Vec3 end, double distance) {
         float progress = (float) Math.min(1.0, distance / effectiveRange);
         float finalDamage = damage + (minDamage - damage) * progress;
         HeadBox headBox = HeadBox.HEAD_BOXES.get(ForgeRegistries.ENTITY_TYPES.getKey(target.m_6095_()));
-        if (CommonConfig.getEnableHeadShot() && headBox != null && headBox.contains(target.m_20182_(), target.m_20205_(), target.m_20206_(), hit)) {
+        if (CommonConfig.getEnableHeadShot() && headBox != null && headBox.contains(target.m_20182_(), target.m_20205_(), target.m_20206_(), start, end)) {
             finalDamage *= headBox.damageFactor;
         }
         target.m_6469_(DamageTypes.getDamageSource(this.m_9236_(), DamageTypes.GENERIC_PROJECTILE, this, this.m_19749_()), finalDamage);

@@ -3,7 +3,9 @@ package sheridan.gunscraft.items.guns;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -28,6 +31,7 @@ import sheridan.gunscraft.items.attachments.AttachmentRegistry;
 import sheridan.gunscraft.items.attachments.GenericAttachment;
 import sheridan.gunscraft.items.attachments.util.GunAttachmentSlot;
 import sheridan.gunscraft.items.guns.utils.ProjectileData;
+import sheridan.gunscraft.render.GunRenderer;
 import sheridan.gunscraft.sounds.SoundEvents;
 
 /**
@@ -389,7 +393,7 @@ public class GenericGun extends Item implements IGenericGun {
     /**
      * Seconds the sprinting pose is held off after a shot.
      */
-    protected float getSprintingBreakDelay() {
+    public float getSprintingBreakDelay() {
         return 1f;
     }
 
@@ -439,6 +443,19 @@ public class GenericGun extends Item implements IGenericGun {
         } else {
             attachments.m_128405_(slotName, attachment.id);
         }
+    }
+
+    /**
+     * The game draws every gun through GunRenderer.
+     */
+    @Override
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+        consumer.accept(new IClientItemExtensions() {
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                return GunRenderer.INSTANCE;
+            }
+        });
     }
 
     @Override

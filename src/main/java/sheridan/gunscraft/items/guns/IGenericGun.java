@@ -84,7 +84,7 @@ public interface IGenericGun {
 
     void setMuzzleFlashState(ItemStack stack, String state);
 
-    void setFireSoundArgs(float volume, float pitch, ItemStack stack);
+    void setFireSoundArgs(float pitch, float volume, ItemStack stack);
 
     float getMinSpread(ItemStack stack);
 

@@ -9,6 +9,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
+import standin.Host;
+
 /** A screen showing a menu in an image centred in the window. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T f_97732_;
@@ -53,12 +55,29 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void m_181908_() {
     }
 
-    /** render: background, then the screen, then the labels. */
+    /** render: background, then the screen, then every slot's item, then the labels. */
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mx, int my, float partialTick) {
         m_7286_(guiGraphics, partialTick, mx, my);
         super.m_88315_(guiGraphics, mx, my, partialTick);
+        for (Slot slot : f_97732_.f_38839_) {
+            if (!slot.m_7993_().m_41619_()) guiGraphics.m_280203_(slot.m_7993_(), f_97735_ + slot.f_40220_, f_97736_ + slot.f_40221_);
+        }
         m_280003_(guiGraphics, mx, my);
+    }
+
+    /** mouseClicked: the widgets first, then the 16 by 16 slot under the point, clicked as a pickup. */
+    @Override
+    public boolean m_6375_(double mx, double my, int button) {
+        if (super.m_6375_(mx, my, button)) return true;
+        for (Slot slot : f_97732_.f_38839_) {
+            int x = f_97735_ + slot.f_40220_, y = f_97736_ + slot.f_40221_;
+            if (mx >= x && my >= y && mx < x + 16 && my < y + 16) {
+                m_6597_(slot, slot.f_40219_, button, ClickType.PICKUP);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** renderBg */
@@ -73,7 +92,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void m_280072_(GuiGraphics guiGraphics, int mx, int my) {
     }
 
-    /** slotClicked */
+    /** slotClicked: the click made on the client's menu and sent to the server's, as the game's handleInventoryMouseClick does. */
     protected void m_6597_(Slot slot, int slotId, int button, ClickType clickType) {
+        Host.current.clickSlot(slotId, button, clickType);
     }
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import sheridan.gunscraft.config.CommonConfig;
@@ -45,13 +46,13 @@ public class HeadBox {
     }
 
     /**
-     * Whether the point lies in the head of a target standing at base with the given box width
-     * and height.
+     * Whether the path from..to crosses the head of a target standing at base with the given box
+     * width and height. The head is narrower than the box, so the point where a shot enters the
+     * box lies outside it.
      */
-    public boolean contains(Vec3 base, float width, float boxHeight, Vec3 point) {
+    public boolean contains(Vec3 base, float width, float boxHeight, Vec3 from, Vec3 to) {
         double half = width * size / 2;
         double centerY = base.f_82480_ + boxHeight * height;
-        return Math.abs(point.f_82479_ - base.f_82479_) <= half && Math.abs(point.f_82481_ - base.f_82481_) <= half
-                && Math.abs(point.f_82480_ - centerY) <= half;
+        return new AABB(base.f_82479_ - half, centerY - half, base.f_82481_ - half, base.f_82479_ + half, centerY + half, base.f_82481_ + half).m_82371_(from, to).isPresent();
     }
 }

@@ -49,7 +49,7 @@ public class Awp extends BoltActionGun {
      * Sprinting break delay of 2.5, longer than the M700's 2.2.
      */
     @Override
-    protected float getSprintingBreakDelay() {
+    public float getSprintingBreakDelay() {
         return 2.5f;
     }
 

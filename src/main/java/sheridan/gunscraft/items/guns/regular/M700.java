@@ -50,7 +50,7 @@ public class M700 extends BoltActionGun {
      * Sprinting break delay of 2.2, shorter than the AWP's 2.5.
      */
     @Override
-    protected float getSprintingBreakDelay() {
+    public float getSprintingBreakDelay() {
         return 2.2f;
     }
 

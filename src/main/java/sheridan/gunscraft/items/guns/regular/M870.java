@@ -51,7 +51,7 @@ public class M870 extends PumpActionShotGun {
      * Sprinting break delay of 2.0, the shortest among the bolt- and pump-action guns here.
      */
     @Override
-    protected float getSprintingBreakDelay() {
+    public float getSprintingBreakDelay() {
         return 2.0f;
     }
 
