@@ -17,8 +17,6 @@ public class KeyMapping {
 
     /** getName */
     public String m_90860_() { return name; }
-    /** getCategory */
-    public String m_90858_() { return category; }
     /** isDown */
     public boolean m_90857_() { return down; }
     /** setDown */

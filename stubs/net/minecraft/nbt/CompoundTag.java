@@ -27,10 +27,6 @@ public class CompoundTag {
     public void m_128405_(String key, int v) { values.put(key, v); }
     /** getInt */
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
-    /** putLong */
-    public void m_128356_(String key, long v) { values.put(key, v); }
-    /** getLong */
-    public long m_128454_(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
     /** putFloat */
     public void m_128350_(String key, float v) { values.put(key, v); }
     /** getFloat */

@@ -6,8 +6,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
@@ -108,8 +106,6 @@ public abstract class Entity implements ICapabilityProvider {
     public float m_20192_() { return type.height * 0.85F; }
     /** getEyeY */
     public double m_20188_() { return y + m_20192_(); }
-    /** getEyePosition */
-    public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
     /** getBoundingBox */
     public AABB m_20191_() {
         double half = type.width / 2.0;
@@ -148,10 +144,6 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_20260_(boolean down) { shiftKeyDown = down; }
     public boolean m_5833_() { return false; }
 
-    /** playSound: at this entity, recorded by the level */
-    public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        level.m_6263_(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch);
-    }
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {

@@ -24,10 +24,9 @@ public abstract class LivingEntity extends Entity {
         this.health = maxHealth;
     }
 
-    /** getHealth, setHealth (kept in 0..max), getMaxHealth */
+    /** getHealth, setHealth (kept in 0..max) */
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, maxHealth)); }
-    public float m_21233_() { return maxHealth; }
     /** isDeadOrDying */
     public boolean m_21224_() { return health <= 0; }
     @Override public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }

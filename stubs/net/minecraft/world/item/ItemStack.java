@@ -53,8 +53,6 @@ public final class ItemStack {
     }
     /** setTag */
     public void m_41751_(CompoundTag tag) { this.tag = tag; }
-    /** hasTag */
-    public boolean m_41782_() { return tag != null && !tag.m_128431_().isEmpty(); }
 
     /** getHoverName: the custom name, else the item's translated name */
     public Component m_41786_() {

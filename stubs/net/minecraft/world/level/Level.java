@@ -44,11 +44,6 @@ public abstract class Level {
         return true;
     }
 
-    /** getEntity by id, or null */
-    public Entity m_6815_(int id) {
-        for (Entity e : entities) if (e.m_19879_() == id) return e;
-        return null;
-    }
 
     /** getEntities: those other than except whose box meets area and that pass the test */
     public List<Entity> m_6249_(Entity except, AABB area, Predicate<? super Entity> test) {

@@ -19,10 +19,6 @@ public class AABB {
     }
     /** inflate */
     public AABB m_82400_(double d) { return new AABB(f_82288_ - d, f_82289_ - d, f_82290_ - d, f_82291_ + d, f_82292_ + d, f_82293_ + d); }
-    /** contains */
-    public boolean m_82390_(Vec3 v) {
-        return v.f_82479_ >= f_82288_ && v.f_82479_ < f_82291_ && v.f_82480_ >= f_82289_ && v.f_82480_ < f_82292_ && v.f_82481_ >= f_82290_ && v.f_82481_ < f_82293_;
-    }
 
     /** clip: where the segment from-to first enters this box. */
     public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {

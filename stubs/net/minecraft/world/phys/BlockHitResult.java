@@ -16,9 +16,8 @@ public class BlockHitResult extends HitResult {
         this.miss = miss;
     }
 
-    /** getBlockPos, getDirection */
+    /** getBlockPos */
     public BlockPos m_82425_() { return pos; }
-    public Direction m_82434_() { return direction; }
 
     @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

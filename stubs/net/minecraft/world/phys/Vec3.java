@@ -30,10 +30,6 @@ public class Vec3 {
     public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
     /** distanceTo */
     public double m_82554_(Vec3 v) { return m_82546_(v).m_82553_(); }
-    /** x(), y(), z() */
-    public double m_7096_() { return f_82479_; }
-    public double m_7098_() { return f_82480_; }
-    public double m_7094_() { return f_82481_; }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.f_82479_ == f_82479_ && v.f_82480_ == f_82480_ && v.f_82481_ == f_82481_; }
     @Override public int hashCode() { return Double.hashCode(f_82479_) * 961 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_); }

@@ -18,8 +18,6 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    /** getItem */
-    public ItemStack m_32055_() { return stack; }
 
     /** playerTouch: on the server the player picks up what fits; an emptied item is gone */
     @Override
