@@ -49,8 +49,7 @@ public class Clients {
      */
     public static ClientWeaponStatus getAttachmentStatus(boolean mainHand) {
         ClientWeaponStatus status = mainHand ? mainHandStatus : offHandStatus;
-        Player player = Minecraft.m_91087_().f_91074_;
-        status.update(player == null ? ItemStack.f_41583_ : mainHand ? player.m_21205_() : player.m_21206_());
+        status.update(heldStack(mainHand));
         return status;
     }
 
@@ -58,21 +57,21 @@ public class Clients {
         bulletSpread += spread;
     }
 
-    private static ItemStack mainHandStack() {
+    private static ItemStack heldStack(boolean mainHand) {
         Player player = Minecraft.m_91087_().f_91074_;
-        return player == null ? ItemStack.f_41583_ : player.m_21205_();
+        return player == null ? ItemStack.f_41583_ : mainHand ? player.m_21205_() : player.m_21206_();
     }
 
     /**
      * The held gun's factor for spread while moving; 1 with no gun in hand.
      */
     public static float getSpreadMoveFactor() {
-        ItemStack stack = mainHandStack();
+        ItemStack stack = heldStack(true);
         return stack.m_41720_() instanceof IGenericGun gun ? gun.getMoveSpreadFactor(stack) : 1f;
     }
 
     public static float getSprintingMoveFactor() {
-        ItemStack stack = mainHandStack();
+        ItemStack stack = heldStack(true);
         return stack.m_41720_() instanceof IGenericGun gun ? gun.getSprintingSpreadFactor(stack) : 1f;
     }
 

@@ -180,7 +180,7 @@ class AimingTest {
         float plain = Clients.maxBulletSpread;
         hk416("grip", (GenericAttachment) ModItems.LASER_SIGHT.get());
         host.tick(1);
-        assertEquals(ModItems.LASER_SIGHT.get(), Clients.mainHandStatus.getByTypes("grip").get(0).attachment);
+        assertEquals(ModItems.LASER_SIGHT.get(), Clients.getAttachmentStatus(true).getByTypes("grip").get(0).attachment);
         assertTrue(Clients.maxBulletSpread < plain);
     }
 

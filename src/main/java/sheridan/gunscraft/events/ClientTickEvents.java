@@ -93,15 +93,12 @@ public class ClientTickEvents {
         Clients.shouldHandleAnimation = !Minecraft.m_91087_().m_91104_() && clientPlayer != null && !clientPlayer.m_5833_();
     }
     /**
-     * Refreshes both hands' attachments, starts equipDuration when a gun is taken in hand (another
-     * item or slot) and counts it down, and aims while use is held with a gun that allows it and
-     * no reload runs.
+     * Starts equipDuration when a gun is taken in hand (another item or slot) and counts it down,
+     * and aims while use is held with a gun that allows it and no reload runs.
      */
     @OnlyIn(Dist.CLIENT)
     public static void updateHands(Player player) {
         ItemStack stack = player.m_21205_();
-        Clients.mainHandStatus.update(stack);
-        Clients.offHandStatus.update(player.m_21206_());
         int selected = player.m_150109_().f_35977_;
         if (stack.m_41720_() != lastMainHandItem || selected != lastSelected) {
             lastMainHandItem = stack.m_41720_();

@@ -102,7 +102,10 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         poseStack.m_85849_();
     }
 
-    private static void apply(PoseStack poseStack, float[][] trans) {
+    /**
+     * Applies {translation, rotation in degrees about x, y, z, scale} to the pose.
+     */
+    public static void apply(PoseStack poseStack, float[][] trans) {
         poseStack.m_252880_(trans[0][0], trans[0][1], trans[0][2]);
         poseStack.m_252781_(Quaternions.rotate(trans[1][0], trans[1][1], trans[1][2]));
         poseStack.m_85841_(trans[2][0], trans[2][1], trans[2][2]);

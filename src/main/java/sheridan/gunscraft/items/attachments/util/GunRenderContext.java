@@ -14,7 +14,7 @@ import sheridan.gunscraft.items.attachments.GenericAttachment;
 import sheridan.gunscraft.items.guns.IGenericGun;
 import sheridan.gunscraft.model.IAttachmentModel;
 import sheridan.gunscraft.model.modelPartCopy.ModelPart;
-import sheridan.gunscraft.render.utils.Quaternions;
+import sheridan.gunscraft.render.GunRenderer;
 
 /**
  * What is fitted to the gun being drawn, so its model can leave out the parts an attachment
@@ -72,11 +72,8 @@ public class GunRenderContext {
                 model.render(poseStack, transformType, packedLight, packedOverlay, bulletLeft, lastFireTime, mainHand, fireMode, gun, posePart);
                 continue;
             }
-            float[][] trans = slots.get(i).trans;
             poseStack.m_85836_();
-            poseStack.m_252880_(trans[0][0], trans[0][1], trans[0][2]);
-            poseStack.m_252781_(Quaternions.rotate(trans[1][0], trans[1][1], trans[1][2]));
-            poseStack.m_85841_(trans[2][0], trans[2][1], trans[2][2]);
+            GunRenderer.apply(poseStack, slots.get(i).trans);
             model.render(poseStack, transformType, packedLight, packedOverlay, bulletLeft, lastFireTime, mainHand, fireMode, gun);
             poseStack.m_85849_();
         }
