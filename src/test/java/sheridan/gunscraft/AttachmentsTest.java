@@ -114,8 +114,7 @@ class AttachmentsTest {
         assertTrue(inMenu(serverMenu()).m_41619_());
         assertTrue(shownBesideButton(ModItems.SUPPRESSOR.get(), "muzzle"));
         assertEquals(ModItems.SUPPRESSOR.get(), Clients.getAttachmentStatus(true).getByTypes("muzzle").get(0).attachment);
-        gun.setAmmoLeft(stack, 5);
-        gun.shoot(stack, host.serverPlayer, true, 0);
+        gun.playFireSound(stack, host.serverPlayer);
         Level.PlayedSound shot = host.serverLevel.sounds.get(host.serverLevel.sounds.size() - 1);
         assertEquals(gun.soundArgs[0] * 0.4f, shot.volume(), 1e-5);
         assertEquals(gun.soundArgs[1] * 1.5f, shot.pitch(), 1e-5);

@@ -48,6 +48,8 @@ class FiringTest {
         host.clientLevel.blocks.clear();
         host.moveTo(0.5, 0, 0.5, 0, 0);
         Clients.mainHandStatus.dryFired = false;
+        host.serverLevel.sounds.clear();
+        host.clientLevel.sounds.clear();
     }
 
     static ItemStack hold(Item item, int rounds) {
@@ -62,6 +64,12 @@ class FiringTest {
 
     static long projectiles() {
         return host.serverLevel.entities.stream().filter(e -> e instanceof GenericProjectile).count();
+    }
+
+    /** How often the named sound was played on the server's level and on the client's. */
+    static String sounds(String name) {
+        return host.serverLevel.sounds.stream().filter(s -> s.sound().m_11660_().toString().equals("gunscraft:" + name)).count()
+                + " " + host.clientLevel.sounds.stream().filter(s -> s.sound().m_11660_().toString().equals("gunscraft:" + name)).count();
     }
 
     static void fire() {
@@ -98,19 +106,24 @@ class FiringTest {
     }
 
     @Test
-    void anHk416InAutoFiresEveryShootDelayTicksWhileAttackIsHeld() {
+    void anHk416InAutoFiresEveryShootDelayTicksWhileAttackIsHeldAndEachHitHurts() {
         ItemStack stack = hold(ModItems.HK_416.get(), 30);
         int delay = ((GenericGun) stack.m_41720_()).shootDelay;
+        Zombie zombie = host.spawn(EntityType.ZOMBIE, 0.5, 0, 3.5);
+        aimAt(1.0, 2.7);
         nextFireMode();
         assertEquals(2, ((GenericGun) stack.m_41720_()).getFireMode(stack));
         host.press(attack);
         assertEquals(29, rounds(stack));
         host.tick(delay - 1);
         assertEquals(29, rounds(stack));
+        float health = zombie.m_21223_();
+        assertTrue(health < 20);
         host.tick(1);
         assertEquals(28, rounds(stack));
         host.tick(delay);
         assertEquals(27, rounds(stack));
+        assertTrue(zombie.m_21223_() < health, "the second hit hurts too");
         host.release(attack);
         host.tick(3 * delay);
         assertEquals(27, rounds(stack));
@@ -142,11 +155,18 @@ class FiringTest {
     }
 
     @Test
-    void anM870SpendsOneShellForEightPellets() {
+    void anM870ShellSpendsOneRoundPlaysOneFireSoundLandsItsPelletsTogetherAndPumps() {
         ItemStack stack = hold(ModItems.M870.get(), 6);
+        Zombie zombie = host.spawn(EntityType.ZOMBIE, 0.5, 0, 3.5);
+        aimAt(1.0, 2.7);
         fire();
         assertEquals(5, rounds(stack));
         assertEquals(8, projectiles());
+        assertEquals("1 1", sounds("item.m870.fire"));
+        host.tick(40);
+        // a pellet does up to 1.1 times the base damage
+        assertTrue(20 - zombie.m_21223_() > 1.1f * ((GenericGun) stack.m_41720_()).projectileData.getBaseDamage());
+        assertEquals("1 1", sounds("item.m870.m870_pump_action"));
     }
 
     @Test
@@ -157,6 +177,7 @@ class FiringTest {
         fire();
         assertEquals(0, rounds(stack));
         assertEquals(16, projectiles());
+        assertEquals("1 1", sounds("item.beretta_686.fire"));
     }
 
     @Test

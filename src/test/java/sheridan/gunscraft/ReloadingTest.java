@@ -199,6 +199,28 @@ class ReloadingTest {
     }
 
     @Test
+    void theTriggerBreaksAPumpReloadAndFiresButNotAMagazineReload() {
+        ItemStack m870 = host.hold(gun(ModItems.M870.get(), 3));
+        put(1, box(ModItems.SHOTGUN_AMMO_PROVIDER.get(), 600));
+        pressReload();
+        host.tick(5);
+        host.press(host.key("key.attack"));
+        host.release(host.key("key.attack"));
+        assertEquals(2, rounds(m870));
+        assertNull(RELOADING.taskMain);
+        host.tick(40);
+        assertEquals(2, rounds(m870));
+        ItemStack hk = host.hold(gun(ModItems.HK_416.get(), 10));
+        put(1, box(ModItems.ASSAULT_RIFLE_AMMO_PROVIDER.get(), 1800));
+        pressReload();
+        host.tick(5);
+        host.press(host.key("key.attack"));
+        host.release(host.key("key.attack"));
+        assertEquals(10, rounds(hk));
+        assertNotNull(RELOADING.taskMain);
+    }
+
+    @Test
     void anM870StopsLoadingWhenTheBoxCanNoLongerPay() {
         ItemStack m870 = host.hold(gun(ModItems.M870.get(), 2));
         put(1, box(ModItems.SHOTGUN_AMMO_PROVIDER.get(), 10));

@@ -33,6 +33,8 @@ public abstract class Entity implements ICapabilityProvider {
     public float f_19859_, f_19860_;
     /** tickCount */
     public int f_19797_;
+    /** invulnerableTime: ticks left of the hurt cooldown */
+    public int f_19802_;
     /** walkDist, walkDistO */
     public float f_19787_, f_19867_;
     /** fallDistance */

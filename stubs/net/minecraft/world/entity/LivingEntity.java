@@ -13,7 +13,7 @@ public abstract class LivingEntity extends Entity {
     /** yHeadRot, yHeadRotO */
     public float f_20885_, f_20886_;
     private final float maxHealth;
-    private float health;
+    private float health, lastHurt;
     private ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
     /** The last source that hurt this entity, or null. */
     public DamageSource lastHurtBy;
@@ -31,12 +31,20 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21224_() { return health <= 0; }
     @Override public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
 
-    /** hurt: lowers the health; a dead or removed entity is not hurt */
+    /** hurt: lowers the health; a dead or removed entity is not hurt. A hit opens a 20-tick
+     * cooldown; within its first 10 ticks a hit only does what it does beyond the hit that opened it. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            m_21153_(health - (amount - lastHurt));
+        } else {
+            m_21153_(health - amount);
+            f_19802_ = 20;
+        }
+        lastHurt = amount;
         lastHurtBy = source;
-        m_21153_(health - amount);
         return true;
     }
 
@@ -44,6 +52,7 @@ public abstract class LivingEntity extends Entity {
     public void startTick() {
         super.startTick();
         f_20886_ = f_20885_;
+        if (f_19802_ > 0) f_19802_--;
     }
 
     /** knockback: pushed away from the direction (x, z) */

@@ -99,8 +99,9 @@ public class ShootingHandler {
             BulletShellRenderer.push(shell.xSpeed, shell.ySpeed, shell.zSpeed, shell.rSpeed, shell.drop, shell.random, shell.length, gun.getBulletType(), true);
         }
         ClientGlobalWeaponTranslator.INSTANCE.disableSprintingTrans(gun.getSprintingBreakDelay());
-        // on the client the shot spends the round and plays the sound; only the server's spawns
+        // on the client the shot spends the round; only the server's spawns
         gun.shoot(stack, player, true, spread);
+        gun.playFireSound(stack, player);
         PacketHandler.simpleChannel.sendToServer(new ShootGunPacket(true, spread));
     }
 }

@@ -23,7 +23,7 @@ public class SoundEvents {
         for (String name : List.of("item.akm.fire", "item.aug_a3.fire", "item.awp.bolt_action", "item.awp.fire",
                 "item.beretta_686.fire", "item.famas_f1.fire", "item.hk416.fire", "item.m1911.fire", "item.m4a1.fire",
                 "item.m4a1.reload", "item.m60.fire", "item.m700.chamber", "item.m700.fire", "item.m700.reload",
-                "item.m82a1.fire", "item.m870.fire", "item.m870.insert_shell", "item.m870.reload", "item.mac10.fire",
+                "item.m82a1.fire", "item.m870.fire", "item.m870.insert_shell", "item.m870.m870_pump_action", "item.m870.reload", "item.mac10.fire",
                 "item.mg3.fire", "item.mg3.reload", "item.mini_m249.fire", "item.mini_uzi.fire", "item.mp5.fire",
                 "item.pistol_9mm.fire", "item.pistol_9mm.reload", "item.scar_h.fire", "item.scar_h.reload",
                 "item.vending_machine.deal_done")) {

@@ -99,6 +99,8 @@ public class GenericProjectile extends Projectile {
         if (CommonConfig.getEnableHeadShot() && headBox != null && headBox.contains(target.m_20182_(), target.m_20205_(), target.m_20206_(), start, end)) {
             finalDamage *= headBox.damageFactor;
         }
+        // each bullet lands in full: the target's hurt cooldown from the last hit is cleared
+        target.f_19802_ = 0;
         target.m_6469_(DamageTypes.getDamageSource(this.m_9236_(), DamageTypes.GENERIC_PROJECTILE, this, this.m_19749_()), finalDamage);
         target.m_147240_(force * 0.01, -direction.f_82479_, -direction.f_82481_);
     }

@@ -331,7 +331,7 @@ public class GenericGun extends Item implements IGenericGun {
 
     /**
      * Client side: refuses with no round left, marking that hand's dry fire, or while that hand
-     * reloads.
+     * reloads, unless the gun handles the trigger while reloading.
      */
     @Override
     public boolean preShoot(ItemStack stack, LivingEntity entity, boolean mainHand) {
@@ -339,7 +339,7 @@ public class GenericGun extends Item implements IGenericGun {
             (mainHand ? Clients.mainHandStatus : Clients.offHandStatus).dryFired = true;
             return false;
         }
-        return (mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff) == null;
+        return shouldHandleWileReloading(stack) || (mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff) == null;
     }
 
     @Override
@@ -361,9 +361,16 @@ public class GenericGun extends Item implements IGenericGun {
             if (!entity.m_9236_().m_5776_() && projectileData != null) {
                 spawnProjectiles(player, spread);
             }
-            CompoundTag tag = checkAndGet(stack);
-            SoundEvents.playSound(normalFireSound, player, soundArgs[0] * tag.m_128457_("fire_sound_volume"), soundArgs[1] * tag.m_128457_("fire_sound_pitch"));
         }
+    }
+
+    /**
+     * The gun's fire sound at the shooter, with the stack's fire sound arguments; played where a
+     * shot is fired, once for each shot on each side.
+     */
+    public void playFireSound(ItemStack stack, Player player) {
+        CompoundTag tag = checkAndGet(stack);
+        SoundEvents.playSound(normalFireSound, player, soundArgs[0] * tag.m_128457_("fire_sound_volume"), soundArgs[1] * tag.m_128457_("fire_sound_pitch"));
     }
 
     protected void spawnProjectiles(Player player, float spread) {

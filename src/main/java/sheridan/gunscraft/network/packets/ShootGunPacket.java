@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
-import sheridan.gunscraft.items.guns.IGenericGun;
+import sheridan.gunscraft.items.guns.GenericGun;
 
 /**
  * A shot the client fired, with its bullet spread; the server fires the gun in that hand.
@@ -35,8 +35,9 @@ public class ShootGunPacket {
             ServerPlayer player = context.get().getSender();
             if (player != null) {
                 ItemStack stack = packet.mainHand ? player.m_21205_() : player.m_21206_();
-                if (stack.m_41720_() instanceof IGenericGun gun) {
+                if (stack.m_41720_() instanceof GenericGun gun) {
                     gun.shoot(stack, player, packet.mainHand, packet.spread);
+                    gun.playFireSound(stack, player);
                 }
             }
         });
