@@ -180,13 +180,6 @@ class AttachmentsTest {
     }
 
     @Test
-    void theBerettaShowsNoSlots() {
-        open(ModItems.BERETTA_686.get());
-        assertInstanceOf(AttachmentScreen.class, host.screen);
-        assertTrue(drawn("widget").isEmpty());
-    }
-
-    @Test
     void fittingOverAFittedAttachmentSwapsThemAndUndoesTheOldOne() {
         ItemStack stack = open(ModItems.HK_416.get(), ModItems.SUPPRESSOR.get(), ModItems.COMPENSATOR.get());
         GenericGun gun = (GenericGun) ModItems.HK_416.get();

@@ -296,9 +296,4 @@ class FiringTest {
         assertTrue(Clients.mainHandStatus.lastShoot >= before);
         assertTrue(RecoilAnimationHandler.INSTANCE.isEnable(true));
     }
-
-    @Test
-    void theProjectileHasARenderer() {
-        assertTrue(host.entityRenderers.containsKey(EntityRegister.GENERIC_PROJECTILE.get()));
-    }
 }

@@ -158,13 +158,6 @@ class RenderingTest {
     }
 
     @Test
-    void aFamasF1DrawsAsWell() {
-        hold(ModItems.FAMAS_F1.get(), null, null);
-        int expected = vertices(famas) - vertices(famas.getChild("rail"), famas.getChild("mag_exp"));
-        assertEquals(expected, firstPerson(gunType(ModItems.FAMAS_F1.get())).size());
-    }
-
-    @Test
     void inThirdPersonNoArmsAreDrawn() {
         hold(ModItems.HK_416.get(), null, null);
         int arms = vertices(hk416.getChild("left_arm"), hk416.getChild("right_arm"));

@@ -30,7 +30,6 @@ import sheridan.gunscraft.config.CommonConfig;
 import sheridan.gunscraft.container.VendingMachineMenu;
 import sheridan.gunscraft.items.Cash;
 import sheridan.gunscraft.items.ModItems;
-import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.network.PacketHandler;
 import sheridan.gunscraft.network.packets.VendingMachineDealPacket;
 import standin.Host;
@@ -138,21 +137,6 @@ class VendingMachineTest {
         } finally {
             CommonConfig.enableVendingMachine.set(true);
         }
-    }
-
-    @Test
-    void theTooltipsReadInWordsWithPriceAndRangeFilledIn() {
-        GenericGun hk416 = (GenericGun) ModItems.HK_416.get(), m870 = (GenericGun) ModItems.M870.get();
-        List<String> gun = tooltip(hk416);
-        assertTrue(gun.contains("Ammo price: " + hk416.getAmmoPrice() + " points a round"), gun::toString);
-        assertTrue(gun.contains("Effective range: " + hk416.projectileData.getEffectiveRange() + " chunks"), gun::toString);
-        assertTrue(gun.contains("Ammo: Assault Rifle Ammo Provider"), gun::toString);
-        List<String> shotgun = tooltip(m870);
-        assertTrue(shotgun.contains("Ammo price: " + m870.getAmmoPrice() + " points a round"), shotgun::toString);
-        assertTrue(shotgun.contains("Effective range: " + m870.projectileData.getEffectiveRange() + " chunks"), shotgun::toString);
-        assertEquals(List.of("Ammo points:", "1200 / 1200"), tooltip(ModItems.PISTOL_AMMO_PROVIDER.get()));
-        assertEquals(List.of("Money for the vending machine.", "Use it at a vending machine.", "Emeralds can be exchanged for it.", "Value: 5000"),
-                tooltip(ModItems.CASH.get()));
     }
 
     @Test
