@@ -13,17 +13,12 @@ import sheridan.gunscraft.items.guns.IGenericGun;
  * attachments fitted to the gun it holds.
  */
 public class ClientWeaponStatus {
-    public boolean mainHand;
     public boolean aiming;
     public float aimingProgress;
     public long lastShoot;
     public long lastChamber;
     public boolean dryFired;
     public List<AttachmentEntry> attachments = new ArrayList<>();
-
-    public ClientWeaponStatus(boolean mainHand) {
-        this.mainHand = mainHand;
-    }
 
     /**
      * Reads the fitted attachments from the held stack; nothing for a stack that is no gun.
@@ -34,7 +29,7 @@ public class ClientWeaponStatus {
             for (String slotName : gun.getAttachmentSlots().keySet()) {
                 GenericAttachment attachment = gun.getAttachment(stack, slotName);
                 if (attachment != null) {
-                    attachments.add(new AttachmentEntry(slotName, attachment));
+                    attachments.add(new AttachmentEntry(attachment));
                 }
             }
         }
@@ -53,11 +48,9 @@ public class ClientWeaponStatus {
     }
 
     public static class AttachmentEntry {
-        public String slotName;
         public GenericAttachment attachment;
 
-        public AttachmentEntry(String slotName, GenericAttachment attachment) {
-            this.slotName = slotName;
+        public AttachmentEntry(GenericAttachment attachment) {
             this.attachment = attachment;
         }
     }

@@ -22,8 +22,8 @@ import sheridan.gunscraft.render.TransformData;
  */
 @OnlyIn(Dist.CLIENT)
 public class Clients {
-    public static ClientWeaponStatus mainHandStatus = new ClientWeaponStatus(true);
-    public static ClientWeaponStatus offHandStatus = new ClientWeaponStatus(false);
+    public static ClientWeaponStatus mainHandStatus = new ClientWeaponStatus();
+    public static ClientWeaponStatus offHandStatus = new ClientWeaponStatus();
 
     public static float bulletSpread = 0;
     public static float minBulletSpread = 0;

@@ -32,8 +32,6 @@ import sheridan.gunscraft.sounds.SoundEvents;
  */
 @Mod("gunscraft")
 public class Gunscraft {
-    public static final String MOD_ID = "gunscraft";
-
     public Gunscraft() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         ModItems.REGISTER.register(modEventBus);

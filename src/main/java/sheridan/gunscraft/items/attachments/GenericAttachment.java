@@ -1,17 +1,11 @@
 package sheridan.gunscraft.items.attachments;
 
-import java.util.List;
-
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix4f;
 
 import sheridan.gunscraft.items.attachments.util.GunAttachmentSlot;
@@ -57,10 +51,5 @@ public class GenericAttachment extends Item {
 
     @OnlyIn(Dist.CLIENT)
     public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f originalPose, GunAttachmentSlot attachmentSlot, boolean mainHand, IGenericGun gun, ItemStack itemStack) {
-    }
-
-    @Override
-    public void m_7373_(ItemStack stack, @Nullable Level levelIn, List<Component> tooltip, TooltipFlag flagIn) {
-        tooltip.add(Component.m_237115_("tooltip.gunscraft.attachment_type").m_130946_(" " + Component.m_237115_("tooltip.gunscraft.attachment_type." + type).getString()));
     }
 }

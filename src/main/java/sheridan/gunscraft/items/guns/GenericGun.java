@@ -152,7 +152,6 @@ public class GenericGun extends Item implements IGenericGun {
         return seriesName;
     }
 
-    @Override
     public String getBulletType() {
         return bulletType;
     }
@@ -192,7 +191,6 @@ public class GenericGun extends Item implements IGenericGun {
         checkAndGet(stack).m_128405_("mag_size", magSize);
     }
 
-    @Override
     public int getFireMode(ItemStack stack) {
         return checkAndGet(stack).m_128451_("fire_mode");
     }
@@ -202,17 +200,14 @@ public class GenericGun extends Item implements IGenericGun {
         checkAndGet(stack).m_128405_("fire_mode", fireMode);
     }
 
-    @Override
     public int[] getFireModes() {
         return fireModes;
     }
 
-    @Override
     public int getBurstCount() {
         return burstCount;
     }
 
-    @Override
     public int getShootDelay() {
         return shootDelay;
     }
@@ -297,7 +292,6 @@ public class GenericGun extends Item implements IGenericGun {
         checkAndGet(stack).m_128350_("sprinting_spread_factor", factor);
     }
 
-    @Override
     public String getMuzzleFlashState(ItemStack stack) {
         return checkAndGet(stack).m_128461_("muzzle_flash");
     }
@@ -324,7 +318,6 @@ public class GenericGun extends Item implements IGenericGun {
         return maxSpread;
     }
 
-    @Override
     public float getSpreadPreShoot() {
         return spreadPreShoot;
     }
@@ -333,7 +326,6 @@ public class GenericGun extends Item implements IGenericGun {
      * Client side: refuses with no round left, marking that hand's dry fire, or while that hand
      * reloads.
      */
-    @Override
     public boolean preShoot(ItemStack stack, LivingEntity entity, boolean mainHand) {
         if (getAmmoLeft(stack) <= 0) {
             (mainHand ? Clients.mainHandStatus : Clients.offHandStatus).dryFired = true;
@@ -370,12 +362,10 @@ public class GenericGun extends Item implements IGenericGun {
         projectileData.spawnProjectile(player, player.m_20154_(), spread);
     }
 
-    @Override
     public boolean shotCreateBulletShell() {
         return true;
     }
 
-    @Override
     public boolean shouldHandle(ItemStack stack) {
         return true;
     }
@@ -385,7 +375,6 @@ public class GenericGun extends Item implements IGenericGun {
         return true;
     }
 
-    @Override
     public boolean shouldHandleWileReloading(ItemStack stack) {
         return false;
     }
@@ -419,7 +408,6 @@ public class GenericGun extends Item implements IGenericGun {
         }
     }
 
-    @Override
     public int getBaseReloadLength(ItemStack stack) {
         return reloadLength;
     }

@@ -22,8 +22,6 @@ public interface IGenericGun {
 
     String getSeriesName();
 
-    String getBulletType();
-
     boolean isPistol();
 
     boolean canHoldInOneHand();
@@ -38,15 +36,7 @@ public interface IGenericGun {
 
     void setMagSize(ItemStack stack, int magSize);
 
-    int getFireMode(ItemStack stack);
-
     void setFireMode(ItemStack stack, int fireMode);
-
-    int[] getFireModes();
-
-    int getBurstCount();
-
-    int getShootDelay();
 
     float getBaseRecoilUp();
 
@@ -80,8 +70,6 @@ public interface IGenericGun {
 
     void setSprintingSpreadFactor(ItemStack stack, float factor);
 
-    String getMuzzleFlashState(ItemStack stack);
-
     void setMuzzleFlashState(ItemStack stack, String state);
 
     void setFireSoundArgs(float pitch, float volume, ItemStack stack);
@@ -90,27 +78,15 @@ public interface IGenericGun {
 
     float getMaxSpread(ItemStack stack);
 
-    float getSpreadPreShoot();
-
-    boolean preShoot(ItemStack stack, LivingEntity entity, boolean mainHand);
-
     void shoot(ItemStack stack, LivingEntity entity, boolean mainHand, float spread);
 
-    boolean shotCreateBulletShell();
-
-    boolean shouldHandle(ItemStack stack);
-
     boolean shouldHandleAiming(ItemStack stack);
-
-    boolean shouldHandleWileReloading(ItemStack stack);
 
     boolean preReload(ItemStack stack, LivingEntity entity, boolean mainHand);
 
     IReloadingTask getReloadTask(ItemStack stack, boolean mainHand);
 
     void reload(ItemStack stack, LivingEntity entity, boolean mainHand);
-
-    int getBaseReloadLength(ItemStack stack);
 
     Map<String, GunAttachmentSlot> getAttachmentSlots();
 
