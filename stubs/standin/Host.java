@@ -35,7 +35,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.locale.Language;
@@ -66,7 +65,6 @@ import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -92,7 +90,6 @@ public final class Host {
     private static List<Class<?>> scanned;
 
     public final String modId;
-    public final Object mod;
     public final EventBus modBus;
     public final Minecraft minecraft;
     public final ServerLevel serverLevel = new ServerLevel();
@@ -102,7 +99,6 @@ public final class Host {
     /** Every key mapping by name: the attack and use keys and the mod's own. */
     public final Map<String, KeyMapping> keys = new LinkedHashMap<>();
     public final Map<Item, IClientItemExtensions> itemExtensions = new HashMap<>();
-    public final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers;
     private final ItemStack[] lastSent = new ItemStack[41];
     /** The open server menu's slots as last copied to the client, by slot index. */
     private final Map<Integer, ItemStack> menuSent = new HashMap<>();
@@ -125,7 +121,7 @@ public final class Host {
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
         try {
-            mod = modClass.getDeclaredConstructor().newInstance();
+            modClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build " + modClass, e.getCause() != null ? e.getCause() : e);
         }
@@ -139,7 +135,6 @@ public final class Host {
                 .forEach(DeferredRegister::fill);
         ModLoadingContext.get().configs.forEach(this::loadConfig);
 
-        modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
         keys.put("key.attack", minecraft.f_91066_.f_92096_);
@@ -147,9 +142,7 @@ public final class Host {
         RegisterKeyMappingsEvent keyEvent = new RegisterKeyMappingsEvent();
         modBus.post(keyEvent);
         keyEvent.registered.forEach(k -> keys.put(k.m_90860_(), k));
-        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-        modBus.post(renderers);
-        entityRenderers = renderers.renderers;
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
         for (Item item : ForgeRegistries.ITEMS.getValues()) item.initializeClient(ext -> itemExtensions.put(item, ext));
 
         serverPlayer = new ServerPlayer(serverLevel);
@@ -220,14 +213,12 @@ public final class Host {
         }
     }
 
-    /** n game ticks: client tick START, client entities, server entities between ServerTickEvents, client tick END, inventory copy. */
+    /** n game ticks: client tick START, client entities, server entities, client tick END, inventory copy. */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             tickLevel(clientLevel);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
             tickLevel(serverLevel);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             sync();
             if (screen != null) screen.m_86600_();
@@ -299,7 +290,7 @@ public final class Host {
         key.m_7249_(true);
         key.clickCount++;
         int button = key == minecraft.f_91066_.f_92096_ ? 0 : key == minecraft.f_91066_.f_92095_ ? 1 : -1;
-        return button >= 0 && MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(button, key));
+        return button >= 0 && MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(button));
     }
 
     public void release(KeyMapping key) { key.m_7249_(false); }

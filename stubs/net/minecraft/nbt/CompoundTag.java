@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Named values of a few types; a getter of a missing or other-typed key gives 0, false, "" or a fresh tag. */
 public class CompoundTag {
@@ -14,8 +13,6 @@ public class CompoundTag {
 
     /** contains */
     public boolean m_128441_(String key) { return values.containsKey(key); }
-    /** getAllKeys */
-    public Set<String> m_128431_() { return values.keySet(); }
     /** remove */
     public void m_128473_(String key) { values.remove(key); }
 
@@ -54,7 +51,6 @@ public class CompoundTag {
             Object v = e.getValue();
             if (v instanceof Boolean b) { out.writeByte(0); out.writeBoolean(b); }
             else if (v instanceof Integer i) { out.writeByte(1); out.writeInt(i); }
-            else if (v instanceof Long l) { out.writeByte(2); out.writeLong(l); }
             else if (v instanceof Float f) { out.writeByte(3); out.writeFloat(f); }
             else if (v instanceof String s) { out.writeByte(4); out.writeUTF(s); }
             else { out.writeByte(5); ((CompoundTag) v).write(out); }
@@ -70,7 +66,6 @@ public class CompoundTag {
             tag.values.put(key, switch (type) {
                 case 0 -> in.readBoolean();
                 case 1 -> in.readInt();
-                case 2 -> in.readLong();
                 case 3 -> in.readFloat();
                 case 4 -> in.readUTF();
                 default -> read(in);

@@ -43,12 +43,8 @@ public class FriendlyByteBuf {
     public boolean readBoolean() { return read(in::readBoolean); }
     public FriendlyByteBuf writeInt(int v) { return write(() -> out.writeInt(v)); }
     public int readInt() { return read(in::readInt); }
-    public FriendlyByteBuf writeLong(long v) { return write(() -> out.writeLong(v)); }
-    public long readLong() { return read(in::readLong); }
     public FriendlyByteBuf writeFloat(float v) { return write(() -> out.writeFloat(v)); }
     public float readFloat() { return read(in::readFloat); }
-    public FriendlyByteBuf writeDouble(double v) { return write(() -> out.writeDouble(v)); }
-    public double readDouble() { return read(in::readDouble); }
 
     /** writeUtf */
     public FriendlyByteBuf m_130070_(String s) { return write(() -> out.writeUTF(s)); }

@@ -24,8 +24,6 @@ public class ForgeConfigSpec {
         for (ConfigValue<?> v : values) v.spec = this;
     }
 
-    public boolean isLoaded() { return loaded; }
-
     /** Loads every value from config, or from the defaults where config is null. */
     public void setConfig(UnmodifiableConfig config) {
         for (ConfigValue<?> v : values) v.load(config == null ? null : config.get(v.path));
@@ -34,19 +32,8 @@ public class ForgeConfigSpec {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final List<String> currentPath = new ArrayList<>();
 
         public Builder comment(String... comment) { return this; }
-
-        public Builder push(String path) {
-            currentPath.addAll(List.of(path.split("\\.")));
-            return this;
-        }
-
-        public Builder pop() {
-            currentPath.remove(currentPath.size() - 1);
-            return this;
-        }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
@@ -54,37 +41,19 @@ public class ForgeConfigSpec {
         }
 
         private List<String> path(String name) {
-            List<String> path = new ArrayList<>(currentPath);
-            path.addAll(List.of(name.split("\\.")));
-            return path;
+            return List.of(name.split("\\."));
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
             return add(new BooleanValue(path(path), defaultValue));
         }
 
-        @SuppressWarnings("unchecked")
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(path(path), defaultValue, raw -> defaultValue.getClass().isInstance(raw) ? (T) raw : defaultValue));
-        }
-
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
             return add(new IntValue(path(path), defaultValue, min, max));
         }
 
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(path), defaultValue, min, max));
-        }
-
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return add(new ConfigValue<List<? extends T>>(path(path), defaultValue, raw -> Builder.<T>validList(raw instanceof List<?> l ? l : defaultValue, elementValidator)));
-        }
-
-        public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return add(new ConfigValue<List<? extends T>>(path(path), defaultValue, raw -> {
-                List<? extends T> list = Builder.<T>validList(raw instanceof List<?> l && !l.isEmpty() ? l : defaultValue, elementValidator);
-                return list.isEmpty() ? defaultValue : list;
-            }));
+            return add(new ConfigValue<List<? extends T>>(path(path), raw -> Builder.<T>validList(raw instanceof List<?> l ? l : defaultValue, elementValidator)));
         }
 
         @SuppressWarnings("unchecked")
@@ -99,21 +68,16 @@ public class ForgeConfigSpec {
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
-        private final T defaultValue;
         private final Function<Object, T> corrector;
         private ForgeConfigSpec spec;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue, Function<Object, T> corrector) {
+        ConfigValue(List<String> path, Function<Object, T> corrector) {
             this.path = path;
-            this.defaultValue = defaultValue;
             this.corrector = corrector;
         }
 
         void load(Object raw) { value = corrector.apply(raw); }
-
-        public List<String> getPath() { return path; }
-        public T getDefault() { return defaultValue; }
 
         @Override
         public T get() {
@@ -126,20 +90,14 @@ public class ForgeConfigSpec {
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(List<String> path, boolean defaultValue) {
-            super(path, defaultValue, raw -> raw instanceof Boolean b ? b : defaultValue);
+            super(path, raw -> raw instanceof Boolean b ? b : defaultValue);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, int defaultValue, int min, int max) {
-            super(path, defaultValue, raw -> raw instanceof Integer || raw instanceof Long
+            super(path, raw -> raw instanceof Integer || raw instanceof Long
                     ? (int) Math.max(min, Math.min(max, ((Number) raw).longValue())) : defaultValue);
-        }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double defaultValue, double min, double max) {
-            super(path, defaultValue, raw -> raw instanceof Number n ? Math.max(min, Math.min(max, n.doubleValue())) : defaultValue);
         }
     }
 }

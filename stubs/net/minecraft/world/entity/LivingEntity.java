@@ -14,7 +14,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20885_, f_20886_;
     private final float maxHealth;
     private float health;
-    private ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
     /** The last source that hurt this entity, or null. */
     public DamageSource lastHurtBy;
 
@@ -55,10 +54,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** getMainHandItem, getOffhandItem */
-    public ItemStack m_21205_() { return mainHand; }
-    public ItemStack m_21206_() { return offHand; }
-    public void setHeldItems(ItemStack mainHand, ItemStack offHand) {
-        this.mainHand = mainHand;
-        this.offHand = offHand;
-    }
+    public ItemStack m_21205_() { return ItemStack.f_41583_; }
+    public ItemStack m_21206_() { return ItemStack.f_41583_; }
 }

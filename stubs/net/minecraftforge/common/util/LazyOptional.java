@@ -1,9 +1,7 @@
 // Stand-in for Forge's class LazyOptional, holding only what gunscraft calls.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-
-/** A value made on first use by its supplier, or none; invalidate() empties it. */
+/** A value made on first use by its supplier, or none. */
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
 
@@ -35,15 +33,6 @@ public class LazyOptional<T> {
         return v != null ? v : other;
     }
 
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
-
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
-
-    public void invalidate() {
-        if (this != EMPTY) {
-            supplier = null;
-            value = null;
-        }
-    }
 }

@@ -34,9 +34,9 @@ public class SimpleChannel {
     /** Handled on the server with the host's server player as sender. */
     public <M> void sendToServer(M message) { deliver(message, Host.current.serverPlayer); }
 
-    /** Handled on the client (sender null) when the target is the host's server player or everyone. */
+    /** Handled on the client (sender null) when the target is the host's server player. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        if (target.target == null || target.target == Host.current.serverPlayer) deliver(message, null);
+        if (target.target == Host.current.serverPlayer) deliver(message, null);
     }
 
     @SuppressWarnings("unchecked")

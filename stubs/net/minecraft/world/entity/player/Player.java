@@ -10,9 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.fml.LogicalSide;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -39,14 +36,11 @@ public abstract class Player extends LivingEntity {
     /** openMenu: only a server player opens one */
     public OptionalInt m_5893_(MenuProvider provider) { return OptionalInt.empty(); }
 
-    /** tick, between the two PlayerTickEvents; the player touches the entities within a block of it (picking up items) */
+    /** tick; the player touches the entities within a block of it (picking up items) */
     @Override
     public void m_8119_() {
-        LogicalSide side = m_9236_().m_5776_() ? LogicalSide.CLIENT : LogicalSide.SERVER;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this, side));
         super.m_8119_();
         for (Entity e : m_9236_().m_45933_(this, m_20191_().m_82400_(1.0))) e.m_6123_(this);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this, side));
     }
 
     @Override

@@ -1,5 +1,7 @@
 // Stand-in for Forge's class FMLClientSetupEvent, holding only what gunscraft calls.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends ParallelDispatchEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
 }

@@ -1,5 +1,7 @@
 // Stand-in for Forge's class FMLCommonSetupEvent, holding only what gunscraft calls.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
 }
