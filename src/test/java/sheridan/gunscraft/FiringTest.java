@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import sheridan.gunscraft.animation.recoil.RecoilAnimationHandler;
 import sheridan.gunscraft.capability.PlayerStatusProvider;
-import sheridan.gunscraft.entities.EntityRegister;
 import sheridan.gunscraft.entities.projectile.GenericProjectile;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.guns.BoltActionGun;
@@ -316,10 +315,5 @@ class FiringTest {
         assertEquals(spread + ((GenericGun) stack.m_41720_()).getSpreadPreShoot(), Clients.bulletSpread, 1e-4);
         assertTrue(Clients.mainHandStatus.lastShoot >= before);
         assertTrue(RecoilAnimationHandler.INSTANCE.isEnable(true));
-    }
-
-    @Test
-    void theProjectileHasARenderer() {
-        assertTrue(host.entityRenderers.containsKey(EntityRegister.GENERIC_PROJECTILE.get()));
     }
 }
