@@ -1,20 +1,26 @@
 package sheridan.gunscraft;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.vertex.BufferBuilder;
+
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.item.ItemStack;
 
-import sheridan.gunscraft.animation.recoil.RecoilAnimationHandler;
 import sheridan.gunscraft.events.ClientTickEvents;
 import sheridan.gunscraft.events.ReloadingHandler;
 import sheridan.gunscraft.items.ModItems;
@@ -185,13 +191,33 @@ class AimingTest {
     }
 
     @Test
-    void eachFrameRunsTheRecoilAnimationDown() throws InterruptedException {
-        host.hold(ItemStack.f_41583_);   // nothing drawn, so only the frame's update touches the animation
-        RecoilAnimationHandler.INSTANCE.onShoot(new RecoilAnimationHandler.RecoilAnimationData(1, 1, 1, 1, 1, 1, 200, 1, 1, 1, 0, 0), true, 1, 1);
+    void anHk416ShotPushesTheGunBackAndRaisesItAndItsMuzzleThenItComesToRest() throws InterruptedException {
+        KeyMapping attack = host.key("key.attack");
+        ((GenericGun) ModItems.HK_416.get()).setAmmoLeft(host.serverPlayer.m_21205_(), 2);
+        host.sync();
+        host.press(attack);   // a first shot loads what firing needs, so the second one is handled as quickly as in play
+        host.release(attack);
+        host.tick(10);
+        Thread.sleep(600);
+        double[] rest = gunPose();
+        host.press(attack);
+        host.release(attack);
+        Thread.sleep(10);
+        double[] kicked = gunPose();
+        for (int i = 0; i < 3; i++) assertTrue(kicked[i] > rest[i], Arrays.toString(kicked) + " at rest " + Arrays.toString(rest));
+        Thread.sleep(600);
+        assertArrayEquals(rest, gunPose(), 5e-3);   // the idle sway alone has moved on
+    }
+
+    /** Of the HK416's vertices one frame draws: their mean z (back toward the eye), their mean y, and how steeply they rise toward the muzzle (-z). */
+    static double[] gunPose() {
+        MultiBufferSource.BufferSource buffers = Minecraft.m_91087_().m_91269_().m_110104_();
+        buffers.drawn.clear();
         host.frame();
-        assertTrue(RecoilAnimationHandler.INSTANCE.isEnable(true));
-        Thread.sleep(250);
-        host.frame();
-        assertFalse(RecoilAnimationHandler.INSTANCE.isEnable(true));
+        double n = 0, z = 0, y = 0, zz = 0, zy = 0;
+        for (BufferBuilder.Vertex v : buffers.drawn(RenderType.m_110452_(((GenericGun) ModItems.HK_416.get()).textures[0]))) {
+            n++; z += v.z(); y += v.y(); zz += v.z() * v.z(); zy += v.z() * v.y();
+        }
+        return new double[]{z / n, y / n, -(zy / n - z / n * y / n) / (zz / n - z / n * z / n)};
     }
 }

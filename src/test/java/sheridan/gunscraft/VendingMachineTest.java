@@ -121,11 +121,21 @@ class VendingMachineTest {
         host.tick(1);
         List<Item> expected = new ArrayList<>();
         for (VendingMachine.Product p : VendingMachine.products.get("attachments").subList(5, 10)) expected.add(p.item);
-        List<Item> shown = new ArrayList<>();
-        for (GuiGraphics.Call c : host.renderScreen().calls) {
-            if (c.kind().equals("renderItem") && c.args()[0] == LEFT + 17) shown.add(((ItemStack) c.target()).m_41720_());
-        }
-        assertEquals(expected, shown);
+        assertEquals(expected, shown());
+    }
+
+    @Test
+    void draggingTheScrollBarToTheBottomOfTheEconomyTabKeepsBothProductsAtTheirPrices() {
+        host.give(cash(500));
+        open();
+        tab(53);
+        host.drag(LEFT + 159, TOP + 57, 0, 130);
+        host.tick(1);
+        assertEquals(List.of(ModItems.CASH.get(), EMERALD), shown());
+        for (int i = 0; i < 3; i++) click(108, 94);
+        click(194, 16);
+        assertEquals(3, count(host.serverPlayer, EMERALD));
+        assertEquals(350, Cash.getTotalAsset(host.serverPlayer));
     }
 
     @Test
@@ -245,6 +255,15 @@ class VendingMachineTest {
         List<String> texts = new ArrayList<>();
         for (GuiGraphics.Call c : host.renderScreen().calls) if (c.kind().equals("drawString")) texts.add((String) c.target());
         return texts;
+    }
+
+    /** The products listed in the rows, top to bottom. */
+    private static List<Item> shown() {
+        List<Item> shown = new ArrayList<>();
+        for (GuiGraphics.Call c : host.renderScreen().calls) {
+            if (c.kind().equals("renderItem") && c.args()[0] == LEFT + 17) shown.add(((ItemStack) c.target()).m_41720_());
+        }
+        return shown;
     }
 
     private static String box() {

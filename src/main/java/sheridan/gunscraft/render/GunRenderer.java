@@ -81,7 +81,9 @@ public class GunRenderer extends BlockEntityWithoutLevelRenderer {
         }
         if (model != null && transformData != null) {
             if (firstPerson) {
+                poseStack.m_252781_(Quaternions.rotate(0, 0, 180));   // the recoil moves in the model's turned space: up is its -y
                 RecoilAnimationHandler.INSTANCE.handleTransform(poseStack, transformData.recoilAnimationData.id, status.aiming, mainHand);
+                poseStack.m_252781_(Quaternions.rotate(0, 0, -180));
                 apply(poseStack, transformData.firstPersonTrans);
                 float[] aim = transformData.aimingTrans.clone();
                 if (scope != null) scope.handleAimingTrans(gun, aim);

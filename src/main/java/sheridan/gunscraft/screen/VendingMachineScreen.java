@@ -532,7 +532,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             double y = my - (f_97736_ + 50);
             if (y >= 0 && y <= SCROLL_LEN + 15) {
                 int index = (int)(y / pageLen);
-                pageStart = index * 5;
+                pageStart = Math.min(index * 5, (pageProducts.size() - 1) / 5 * 5);
             }
             return false;
         }else {
