@@ -334,7 +334,6 @@ public class GenericGun extends Item implements IGenericGun {
         return shouldHandleWileReloading(stack) || (mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff) == null;
     }
 
-    @Override
     public void shoot(ItemStack stack, LivingEntity entity, boolean mainHand, float spread) {
         int ammoLeft = getAmmoLeft(stack);
         if (ammoLeft > 0 && entity instanceof Player player) {

@@ -78,8 +78,6 @@ public interface IGenericGun {
 
     float getMaxSpread(ItemStack stack);
 
-    void shoot(ItemStack stack, LivingEntity entity, boolean mainHand, float spread);
-
     boolean shouldHandleAiming(ItemStack stack);
 
     boolean preReload(ItemStack stack, LivingEntity entity, boolean mainHand);
