@@ -39,6 +39,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -230,15 +231,26 @@ public final class Host {
         frame(ItemDisplayContext.FIRST_PERSON_RIGHT_HAND);
     }
 
-    /** One frame drawing the main-hand item in the given context (THIRD_PERSON_RIGHT_HAND for the view from behind). */
+    /**
+     * One frame drawing the main-hand item in the given context (THIRD_PERSON_RIGHT_HAND for the view from behind).
+     * As in the game, an item's custom renderer is used only when its item model's parent is builtin/entity.
+     */
     public void frame(ItemDisplayContext context) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
         ItemStack stack = player.m_21205_();
         IClientItemExtensions extensions = itemExtensions.get(stack.m_41720_());
-        BlockEntityWithoutLevelRenderer renderer = extensions == null ? null : extensions.getCustomRenderer();
+        BlockEntityWithoutLevelRenderer renderer = extensions == null || !builtinEntityModel(ForgeRegistries.ITEMS.getKey(stack.m_41720_())) ? null : extensions.getCustomRenderer();
         // full-bright light, no overlay
         if (renderer != null) renderer.m_108829_(stack, context, new PoseStack(), minecraft.m_91269_().m_110104_(), 15728880, 655360);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
+    }
+
+    private static boolean builtinEntityModel(ResourceLocation item) {
+        try (InputStream in = Host.class.getClassLoader().getResourceAsStream("assets/" + item.getNamespace() + "/models/item/" + item.getPath() + ".json")) {
+            return in != null && new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("builtin/entity");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The field of view the game would render with: the options' 70 degrees through ViewportEvent.ComputeFov. */

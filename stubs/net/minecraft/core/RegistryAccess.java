@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
-/** The level's data registries; damage types come from data/<ns>/damage_type/<path>.json on the classpath. */
+/** The level's data registries; damage types come from data/<ns>/damage_type/<path>.json on the classpath, read only beside a pack.mcmeta. */
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 
@@ -33,7 +33,7 @@ public class RegistryAccess {
     private static DamageType loadDamageType(ResourceLocation id) {
         String path = "data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json";
         try (InputStream in = RegistryAccess.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) return null;
+            if (in == null || RegistryAccess.class.getClassLoader().getResource("pack.mcmeta") == null) return null;
             String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Matcher msg = Pattern.compile("\"message_id\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
             Matcher exhaustion = Pattern.compile("\"exhaustion\"\\s*:\\s*([-0-9.eE]+)").matcher(json);

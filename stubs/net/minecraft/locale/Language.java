@@ -11,9 +11,10 @@ import java.util.Map;
 public class Language {
     private static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
-    /** Reads (again) the en_us.json of each namespace that has one. */
+    /** Reads (again) the en_us.json of each namespace that has one; as in the game, none is read without a pack.mcmeta. */
     public static void load(String... namespaces) {
         TRANSLATIONS.clear();
+        if (Language.class.getClassLoader().getResource("pack.mcmeta") == null) return;
         for (String ns : namespaces) {
             try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json")) {
                 if (in != null) parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -10,6 +10,8 @@ public abstract class RenderStateShard {
     /** TRANSLUCENT_TRANSPARENCY: blending on while drawn. */
     protected static final TransparencyStateShard f_110139_ =
             new TransparencyStateShard("translucent_transparency", RenderSystem::enableBlend, RenderSystem::disableBlend);
+    /** RENDERTYPE_ENTITY_TRANSLUCENT_SHADER */
+    protected static final ShaderStateShard f_173066_ = new ShaderStateShard("rendertype_entity_translucent");
     /** NO_CULL */
     protected static final CullStateShard f_110110_ = new CullStateShard(false);
     /** LIGHTMAP */
@@ -48,6 +50,13 @@ public abstract class RenderStateShard {
         public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
             super("texture", () -> RenderSystem.setShaderTexture(0, texture), () -> {});
             this.texture = texture;
+        }
+    }
+
+    /** The shader a type draws with, by name. */
+    public static class ShaderStateShard extends RenderStateShard {
+        public ShaderStateShard(String shader) {
+            super(shader, () -> {}, () -> {});
         }
     }
 

@@ -36,16 +36,19 @@ public class RenderType extends RenderStateShard {
         return f_110133_;
     }
 
-    /** create: a type from its composite state. */
+    /** create: a type from its composite state; like the game, it cannot be drawn when the state names no shader. */
     public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
                                        boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
-        return new RenderType(name, state.texture, () -> state.shards.forEach(RenderStateShard::m_110185_),
-                () -> state.shards.forEach(RenderStateShard::m_110188_));
+        return new RenderType(name, state.texture, () -> {
+            if (state.shards.stream().noneMatch(ShaderStateShard.class::isInstance)) throw new IllegalStateException("No shader set for " + name);
+            state.shards.forEach(RenderStateShard::m_110185_);
+        }, () -> state.shards.forEach(RenderStateShard::m_110188_));
     }
 
     private static RenderType entity(String name, ResourceLocation texture) {
         return m_173215_(name, DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS, 256, true, false,
-                CompositeState.m_110628_().m_173290_(new TextureStateShard(texture, false, false)).m_110691_(true));
+                CompositeState.m_110628_().m_173292_(new ShaderStateShard("rendertype_" + name)).m_173290_(new TextureStateShard(texture, false, false))
+                        .m_110691_(true));
     }
 
     /** entityCutout */
@@ -96,6 +99,12 @@ public class RenderType extends RenderStateShard {
         public static class CompositeStateBuilder {
             private final List<RenderStateShard> shards = new ArrayList<>();
             private ResourceLocation texture;
+
+            /** setShaderState */
+            public CompositeStateBuilder m_173292_(ShaderStateShard state) {
+                shards.add(state);
+                return this;
+            }
 
             /** setTextureState */
             public CompositeStateBuilder m_173290_(TextureStateShard state) {

@@ -46,10 +46,14 @@ public abstract class Entity implements ICapabilityProvider {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        m_8097_();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
         capabilities = event.getCapabilities();
     }
+
+    /** defineSynchedData: what the entity syncs to clients, defined as it is made */
+    protected abstract void m_8097_();
 
     /** getId */
     public int m_19879_() { return id; }

@@ -23,6 +23,8 @@ public abstract class LivingEntity extends Entity {
         this.health = maxHealth;
     }
 
+    @Override protected void m_8097_() {}
+
     /** getHealth, setHealth (kept in 0..max) */
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, maxHealth)); }

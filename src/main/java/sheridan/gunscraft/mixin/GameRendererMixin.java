@@ -28,19 +28,19 @@ public abstract class GameRendererMixin {
     private boolean finished = true;
     private long lastHandle = 0;
 
-    @Accessor(value = "zoom")
+    @Accessor(value = "f_109077_")
     abstract float getZoom();
 
-    @Accessor(value = "zoomX")
+    @Accessor(value = "f_109078_")
     abstract float getZoomX();
 
-    @Accessor(value = "zoomY")
+    @Accessor(value = "f_109079_")
     abstract float getZoomY();
 
     /**
      * Runs at the end of every tick so Clients always holds this tick's zoom values.
      */
-    @Inject(at = @At("TAIL"), method = "tick")
+    @Inject(at = @At("TAIL"), method = "m_109148_")
     private void onTick(CallbackInfo ci) {
         Clients.zoom = getZoom();
         Clients.zoomX = getZoomX();
@@ -52,7 +52,7 @@ public abstract class GameRendererMixin {
      * is added to the pose stack.
      */
     @OnlyIn(Dist.CLIENT)
-    @Inject(at = @At(value = "HEAD" ),method = "bobView",cancellable = true)
+    @Inject(at = @At(value = "HEAD" ),method = "m_109138_",cancellable = true)
     private void resetViewBobbingRenderingHand(PoseStack poseStackIn, float partialTicks, CallbackInfo ci) {
         if (Clients.isInFirstPersonGunView) {
             Player player = Minecraft.m_91087_().f_91074_;

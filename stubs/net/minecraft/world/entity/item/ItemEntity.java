@@ -18,6 +18,7 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
+    @Override protected void m_8097_() {}
 
     /** playerTouch: on the server the player picks up what fits; an emptied item is gone */
     @Override

@@ -57,6 +57,11 @@ public class GenericProjectile extends Projectile {
         this.force = force;
     }
 
+    /** A bullet syncs nothing to clients. */
+    @Override
+    protected void m_8097_() {
+    }
+
     @Override
     public void m_8119_() {
         super.m_8119_();

@@ -16,7 +16,7 @@ public class RenderTypes extends RenderType {
 
     private static RenderType translucent(String name, ResourceLocation texture) {
         return m_173215_(name, DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS, 256, true, true,
-                CompositeState.m_110628_().m_173290_(new TextureStateShard(texture, false, false)).m_110685_(f_110139_)
+                CompositeState.m_110628_().m_173292_(f_173066_).m_173290_(new TextureStateShard(texture, false, false)).m_110685_(f_110139_)
                         .m_110661_(f_110110_).m_110671_(f_110152_).m_110677_(f_110154_).m_110691_(true));
     }
 
