@@ -3,20 +3,21 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-/** Holds the view settings the mod reads; tick and bobView are the points its mixin hooks. */
+/** Holds the view settings the mod reads; tick (m_109148_) and bobView (m_109138_) are the points its mixin hooks. */
 public class GameRenderer {
-    private float zoom = 1.0F;
-    private float zoomX;
-    private float zoomY;
+    /** zoom, zoomX, zoomY: read through the mixin's accessors */
+    private float f_109077_ = 1.0F;
+    private float f_109078_;
+    private float f_109079_;
     /** Whether a panorama is being taken. */
     public boolean panoramicMode;
     /** The render distance in blocks (12 chunks). */
     public float renderDistance = 192.0F;
 
-    public void tick() {
+    public void m_109148_() {
     }
 
-    public void bobView(PoseStack poseStack, float partialTicks) {
+    public void m_109138_(PoseStack poseStack, float partialTicks) {
     }
 
     /** isPanoramicMode */
