@@ -99,6 +99,7 @@ public final class Host {
     public final LocalPlayer player;
     /** Every key mapping by name: the attack and use keys and the mod's own. */
     public final Map<String, KeyMapping> keys = new LinkedHashMap<>();
+    /** The client extensions of the items whose model is builtin/entity: as in the game, only they are drawn by their custom renderer. */
     public final Map<Item, IClientItemExtensions> itemExtensions = new HashMap<>();
     private final ItemStack[] lastSent = new ItemStack[41];
     /** The open server menu's slots as last copied to the client, by slot index. */
@@ -144,7 +145,9 @@ public final class Host {
         modBus.post(keyEvent);
         keyEvent.registered.forEach(k -> keys.put(k.m_90860_(), k));
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
-        for (Item item : ForgeRegistries.ITEMS.getValues()) item.initializeClient(ext -> itemExtensions.put(item, ext));
+        for (Item item : ForgeRegistries.ITEMS.getValues()) item.initializeClient(ext -> {
+            if (builtinEntityModel(ForgeRegistries.ITEMS.getKey(item))) itemExtensions.put(item, ext);
+        });
 
         serverPlayer = new ServerPlayer(serverLevel);
         serverLevel.m_7967_(serverPlayer);
@@ -231,20 +234,18 @@ public final class Host {
         frame(ItemDisplayContext.FIRST_PERSON_RIGHT_HAND);
     }
 
-    /**
-     * One frame drawing the main-hand item in the given context (THIRD_PERSON_RIGHT_HAND for the view from behind).
-     * As in the game, an item's custom renderer is used only when its item model's parent is builtin/entity.
-     */
+    /** One frame drawing the main-hand item in the given context (THIRD_PERSON_RIGHT_HAND for the view from behind). */
     public void frame(ItemDisplayContext context) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
         ItemStack stack = player.m_21205_();
         IClientItemExtensions extensions = itemExtensions.get(stack.m_41720_());
-        BlockEntityWithoutLevelRenderer renderer = extensions == null || !builtinEntityModel(ForgeRegistries.ITEMS.getKey(stack.m_41720_())) ? null : extensions.getCustomRenderer();
+        BlockEntityWithoutLevelRenderer renderer = extensions == null ? null : extensions.getCustomRenderer();
         // full-bright light, no overlay
         if (renderer != null) renderer.m_108829_(stack, context, new PoseStack(), minecraft.m_91269_().m_110104_(), 15728880, 655360);
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
     }
 
+    /** Whether the item's model file, read once at boot as the game loads models, names builtin/entity. */
     private static boolean builtinEntityModel(ResourceLocation item) {
         try (InputStream in = Host.class.getClassLoader().getResourceAsStream("assets/" + item.getNamespace() + "/models/item/" + item.getPath() + ".json")) {
             return in != null && new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("builtin/entity");
