@@ -64,13 +64,13 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -135,7 +135,7 @@ public final class Host {
         modBus.deferredRegisters.stream()
                 .sorted(Comparator.comparingInt((DeferredRegister<?> r) -> ForgeRegistries.ORDER.indexOf(r.registry)))
                 .forEach(DeferredRegister::fill);
-        ModLoadingContext.get().configs.forEach(this::loadConfig);
+        ModLoadingContext.get().configs.forEach(c -> loadConfig(c, new ModConfigEvent.Loading(c)));
 
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
@@ -203,18 +203,24 @@ public final class Host {
         return scanned = classes;
     }
 
-    /** From <configDir>/<modid>-<type>.toml when it exists, else from the defaults. */
-    private void loadConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        Path file = configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
+    /** From <configDir>/<modid>-<type>.toml when it exists, else from the defaults; then the event goes to the mod bus. */
+    private void loadConfig(ModConfig config, ModConfigEvent event) {
+        Path file = configDir.resolve(modId + "-" + config.type.name().toLowerCase(Locale.ROOT) + ".toml");
         if (!Files.exists(file)) {
-            spec.setConfig(null);
-            return;
+            config.getSpec().setConfig(null);
+        } else {
+            try (Reader reader = Files.newBufferedReader(file)) {
+                config.getSpec().setConfig(new TomlParser().parse(reader));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        try (Reader reader = Files.newBufferedReader(file)) {
-            spec.setConfig(new TomlParser().parse(reader));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        modBus.post(event);
+    }
+
+    /** Every config file read again, as the game does when one changes on disk. */
+    public void reloadConfigs() {
+        ModLoadingContext.get().configs.forEach(c -> loadConfig(c, new ModConfigEvent.Reloading(c)));
     }
 
     /** n game ticks: client tick START, client entities, server entities, client tick END, inventory copy. */
@@ -420,11 +426,13 @@ public final class Host {
         return g;
     }
 
-    /** Closes the open screen, as Escape does. */
+    /** Closes the open screen, as Escape does: the server's menu is told it is removed, and the inventory synced. */
     public void closeScreen() {
         screen.m_7379_();
         screen = null;
         player.f_36096_ = null;
+        if (serverPlayer.f_36096_ != null) serverPlayer.f_36096_.m_6877_(serverPlayer);
         serverPlayer.f_36096_ = null;
+        sync();
     }
 }

@@ -4,6 +4,8 @@ package net.minecraft.world.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -45,6 +47,26 @@ public abstract class AbstractContainerMenu {
         ItemStack taken = slot.m_7993_();
         slot.m_5852_(carried);
         carried = taken;
+    }
+
+    /** removed: the menu is closed; the stack the mouse carried goes back to the player. */
+    public void m_6877_(Player player) {
+        giveBack(player, carried);
+        carried = ItemStack.f_41583_;
+    }
+
+    /** clearContainer: every stack the container holds goes back to the player. */
+    protected void m_150411_(Player player, Container container) {
+        for (int i = 0; i < container.m_6643_(); i++) {
+            giveBack(player, container.m_8020_(i));
+            container.m_6836_(i, ItemStack.f_41583_);
+        }
+    }
+
+    /** Into the player's inventory; what does not fit is dropped at the player. */
+    private static void giveBack(Player player, ItemStack stack) {
+        if (!stack.m_41619_()) player.m_150109_().m_36054_(stack);
+        if (!stack.m_41619_()) player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), stack));
     }
 
     /** quickMoveStack */
