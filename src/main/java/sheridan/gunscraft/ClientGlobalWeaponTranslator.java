@@ -191,7 +191,7 @@ public class ClientGlobalWeaponTranslator {
             }
         } else {
             if (this.equipProgress != 0) {
-                this.disableSprintingTrans(1, true);
+                this.disableSprintingTrans(1, false);
             }
             if (sprintingProgressLeft > 0) {
                 applySprintingTrans(sprintingProgressLeft, poseStack, gun);

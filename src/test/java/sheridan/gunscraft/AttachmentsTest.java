@@ -179,7 +179,7 @@ class AttachmentsTest {
     }
 
     @Test
-    void fittingOverAFittedAttachmentSwapsThemAndUndoesTheOldOne() {
+    void fittingOverAFittedAttachmentSwapsThemUndoesTheOldOneAndClosingTheMenuGivesItBack() {
         ItemStack stack = open(ModItems.HK_416.get(), ModItems.SUPPRESSOR.get(), ModItems.COMPENSATOR.get());
         GenericGun gun = (GenericGun) ModItems.HK_416.get();
         putInMenu(ModItems.SUPPRESSOR.get());
@@ -191,6 +191,8 @@ class AttachmentsTest {
         assertEquals(gun.recoilUp * 0.7f, gun.getRecoilUp(stack), 1e-5);
         assertEquals("compensator", gun.getMuzzleFlashState(stack));
         assertEquals(1f, gun.checkAndGet(stack).m_128457_("fire_sound_volume"));
+        host.closeScreen();
+        assertTrue(host.player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.SUPPRESSOR.get()));
     }
 
     @Test

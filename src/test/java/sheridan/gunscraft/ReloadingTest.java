@@ -180,6 +180,26 @@ class ReloadingTest {
     }
 
     @Test
+    void anOffHandReloadWaitingTwoTicksFromItsEndOnTheMainHandSendsItsFinishOnce() {
+        host.hold(gun(ModItems.MINI_UZI.get(), 25));
+        ItemStack off = put(40, gun(ModItems.MINI_UZI.get(), 0));
+        put(1, box(ModItems.PISTOL_AMMO_PROVIDER.get(), 1200));
+        pressReload();
+        host.tick(1);
+        put(1, ItemStack.f_41583_);
+        ReloadingHandler.GenericReloadTask task = (ReloadingHandler.GenericReloadTask) RELOADING.taskOff;
+        while (task.tick < task.reloadLength - 2) host.tick(1);
+        assertEquals(0, rounds(off));
+        put(0, gun(ModItems.MINI_UZI.get(), 24));
+        ItemStack ammo = put(1, box(ModItems.PISTOL_AMMO_PROVIDER.get(), 1200));
+        pressReload();
+        host.tick(10);
+        assertNotNull(RELOADING.taskMain);
+        assertEquals(0, rounds(off));
+        assertEquals(1200, points(ammo));
+    }
+
+    @Test
     void anM870LoadsShellAfterShellWithTheInsertSoundEachTime() {
         ItemStack m870 = host.hold(gun(ModItems.M870.get(), 2));
         ItemStack ammo = put(1, box(ModItems.SHOTGUN_AMMO_PROVIDER.get(), 600));

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -25,6 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import sheridan.gunscraft.events.ReloadingHandler;
 import sheridan.gunscraft.items.ModItems;
 import sheridan.gunscraft.items.attachments.GenericAttachment;
+import sheridan.gunscraft.items.attachments.util.GunRenderContext;
 import sheridan.gunscraft.items.attachments.scopes.RedDot;
 import sheridan.gunscraft.items.guns.GenericGun;
 import sheridan.gunscraft.model.attachments.mags.arExpMag.ModelAssaultExpansionMag;
@@ -145,6 +147,28 @@ class RenderingTest {
         Clients.mainHandStatus.aiming = true;
         Clients.mainHandStatus.aimingProgress = 1;
         assertEquals(4, firstPerson(overlay).size());
+    }
+
+    @Test
+    void aShotDrawnWhileAnimationsAreOffLeavesTheBoltWhereItWas() {
+        hold(ModItems.HK_416.get(), null, null);
+        List<BufferBuilder.Vertex> atRest = frame(ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, gunType(ModItems.HK_416.get()));
+        Clients.shouldHandleAnimation = false;
+        Clients.mainHandStatus.lastShoot = System.currentTimeMillis() - 40;
+        for (int i = 0; i < 3; i++) frame(ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, gunType(ModItems.HK_416.get()));
+        Clients.mainHandStatus.lastShoot = 0;
+        assertTrue(atRest.equals(frame(ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, gunType(ModItems.HK_416.get()))), "the bolt was left displaced");
+    }
+
+    @Test
+    void aTintedHolographicDrawnOutsideTheScopeViewLeavesTheCallersPoseAsItWas() {
+        GenericAttachment holographic = (GenericAttachment) ModItems.HOLOGRAPHIC.get();
+        PoseStack poseStack = new PoseStack();
+        buffers().drawn.clear();
+        GunRenderContext.MODELS.get(holographic.id).render(poseStack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, 0, 0, 10, 0, true, 0,
+                (GenericGun) ModItems.HK_416.get());
+        assertFalse(buffers().drawn(RenderTypes.getTest(ModelScopeX4.TEXTURE)).isEmpty());
+        assertEquals(new Matrix4f(), poseStack.m_85850_().m_252922_());
     }
 
     @Test

@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -27,12 +29,14 @@ class StartTest {
     @TempDir
     static Path configDir;
 
+    static final String CONFIG = "damage_modify = [\"gunscraft:akm=2.5\", \"gunscraft:nosuchgun=2\", \"gunscraft:akm\"]\n";
+    static Host host;
+
     @BeforeAll
     static void boot() throws Exception {
-        Files.writeString(configDir.resolve("gunscraft-common.toml"),
-                "damage_modify = [\"gunscraft:akm=2.5\", \"gunscraft:nosuchgun=2\", \"gunscraft:akm\"]\n");
+        Files.writeString(configDir.resolve("gunscraft-common.toml"), CONFIG);
         Host.configDir = configDir;
-        Host.boot();
+        host = Host.boot();
     }
 
     @Test
@@ -58,6 +62,23 @@ class StartTest {
         Item m4a1 = ModItems.M4A1.get();
         assertEquals(1.0f, CommonConfig.getDamageModify(m4a1));
         assertEquals(1, CommonConfig.damageModify.get().size());
+    }
+
+    @Test
+    void entriesTakenOutOfTheFileStopApplyingWhenTheConfigReloads() throws Exception {
+        Path file = configDir.resolve("gunscraft-common.toml");
+        try {
+            Files.writeString(file, "damage_modify = [\"gunscraft:m4a1=3\"]\nheadshot_modify = [\"minecraft:husk=2.0,0.8,0.82\"]\n");
+            host.reloadConfigs();
+            assertEquals(1.0f, CommonConfig.getDamageModify(ModItems.AKM.get()));
+            assertEquals(3.0f, CommonConfig.getDamageModify(ModItems.M4A1.get()));
+            assertEquals(Set.of(new ResourceLocation("minecraft:husk")), HeadBox.HEAD_BOXES.keySet());
+        } finally {
+            Files.writeString(file, CONFIG);
+            host.reloadConfigs();
+        }
+        assertEquals(2.5f, CommonConfig.getDamageModify(ModItems.AKM.get()));
+        assertEquals(1.0f, CommonConfig.getDamageModify(ModItems.M4A1.get()));
     }
 
     @Test

@@ -124,6 +124,33 @@ class VendingMachineTest {
     }
 
     @Test
+    void rowsNotYetRedrawnAfterAScrollOrATabAreChargedAndRefundedThePriceShownBesideThem() {
+        host.give(cash(5000));
+        open();
+        tab(107);
+        for (int i = 0; i < 2; i++) {
+            host.scroll(LEFT + 70, TOP + 100, -1);
+            host.tick(1);
+        }
+        host.scroll(LEFT + 70, TOP + 100, -1);
+        click(108, 67 + 4 * 27);
+        click(194, 16);
+        VendingMachine.Product shown = VendingMachine.products.get("weapons").get(14);
+        assertEquals(1, count(host.serverPlayer, shown.item));
+        assertEquals(5000 - shown.price, Cash.getTotalAsset(host.serverPlayer));
+
+        tab(107);
+        click(108, 67);
+        host.tick(1);
+        click(-14, 53 + 14);
+        click(128, 67);
+        host.tick(1);
+        click(108, 94);
+        click(194, 16);
+        assertEquals(5000 - shown.price - 50, Cash.getTotalAsset(host.serverPlayer));
+    }
+
+    @Test
     void draggingTheScrollBarToTheBottomOfTheEconomyTabKeepsBothProductsAtTheirPrices() {
         host.give(cash(500));
         open();

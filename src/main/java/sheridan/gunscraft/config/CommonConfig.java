@@ -7,6 +7,9 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import sheridan.gunscraft.entities.projectile.utils.HeadBox;
@@ -14,8 +17,9 @@ import sheridan.gunscraft.items.guns.IGenericGun;
 
 /**
  * Holds the common config spec and per-gun multipliers. Entries are parsed while the list values
- * are validated, and the getters read the resulting maps.
+ * are validated, and again each time the config loads, and the getters read the resulting maps.
  */
+@Mod.EventBusSubscriber(modid = "gunscraft", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CommonConfig {
 
 
@@ -244,6 +248,24 @@ public class CommonConfig {
             // This fallback is false, while the defined default is true.
             return false;
         }
+    }
+
+    /**
+     * The maps are filled while the lists are validated, so on every load and reload of this
+     * config they are emptied and filled again from the lists as they now stand. An entry taken
+     * out of the file then no longer applies.
+     */
+    @SubscribeEvent
+    public static void onConfigLoad(ModConfigEvent event){
+        if(event.getConfig().getSpec() != SPEC) return;
+        damageModifyMap.clear();
+        speedModifyMap.clear();
+        rangeModifyMap.clear();
+        HeadBox.HEAD_BOXES.clear();
+        damageModify.get().forEach(CommonConfig::verifyDamageModify);
+        speedModify.get().forEach(CommonConfig::verifySpeedModify);
+        rangeModify.get().forEach(CommonConfig::verifyRangeModify);
+        headshotModify.get().forEach(CommonConfig::verifyHeadShotModify);
     }
 
     private static boolean verifyDamageModify(Object object){

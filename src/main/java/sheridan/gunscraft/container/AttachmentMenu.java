@@ -69,6 +69,15 @@ public class AttachmentMenu extends AbstractContainerMenu {
         attachmentSlot.m_6836_(0, fitted == null ? ItemStack.f_41583_ : new ItemStack(fitted));
     }
 
+    /**
+     * On closing, whatever is left in the attachment slot goes back to the player.
+     */
+    @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        this.m_150411_(player, attachmentSlot);
+    }
+
     @Override
     public boolean m_6875_(Player player) {
         // The menu stays valid only while the stack from m_21205_ holds an IGenericGun.

@@ -181,8 +181,10 @@ public class ReloadingHandler {
                 PacketHandler.simpleChannel.sendToServer(new ReloadGunPacket(mainHand,false,false));//end reload tell server
             }
             handleSound();
-            // the finish packet is sent two ticks before the task ends, once, and never for an abandoned task
-            if(!completed && reloadLength - tick == 2){
+            // the finish packet is sent two ticks before the task ends, once: on the tick that reaches
+            // that point, not again while a waiting off-hand task holds there, and never for an
+            // abandoned task
+            if(!completed && point > 0 && reloadLength - tick == 2){
                 finishReload(false);
             }
             if(tick >= reloadLength) {

@@ -105,8 +105,8 @@ public class Cash extends BaseItem {
         }
 
         // The value is paid out as dropped cash in 5000 chunks. For example, 12300 gives two fresh
-        // stacks at full value plus one holding 2300.
-        if(finalVal < 5000) {
+        // stacks at full value plus one holding 2300. Nothing exchanged drops nothing.
+        if(finalVal > 0 && finalVal < 5000) {
             ItemStack stack = new ItemStack(ModItems.CASH.get());
             Cash.setLeft(stack, finalVal);
             ItemEntity item = new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), stack);

@@ -142,9 +142,9 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         editBox.m_94199_(10);
         editBox.m_94182_(true);
         editBox.m_94194_(true);
-        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.exchange_amount")));
-        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.max_exchange_amount").m_130946_(" " + MAX_EXCHANGE_VAL)));
-        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.min_exchange_amount").m_130946_(" " + MIN_EXCHANGE_VAL)));
+        editBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("tooltip.gunscraft.exchange_amount")
+                .m_130946_("\n").m_7220_(Component.m_237115_("tooltip.gunscraft.max_exchange_amount")).m_130946_(" " + MAX_EXCHANGE_VAL)
+                .m_130946_("\n").m_7220_(Component.m_237115_("tooltip.gunscraft.min_exchange_amount")).m_130946_(" " + MIN_EXCHANGE_VAL)));
         editBox.m_94202_(0xFFFFFF);
 
         editBox = m_7787_(editBox);
@@ -221,8 +221,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
             if(add) {
                 if(shoppingCart.m_19183_(stack)){
                     shoppingCart.m_19173_(stack);
-                    VendingMachine.Product product = pageProducts.get(this.pageStart + roll);
-                    shoppingCartTotalAsset += product.price;
+                    shoppingCartTotalAsset += priceList[roll];
                 }
             }else {
                 int len = shoppingCart.m_6643_();
@@ -230,11 +229,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
                     ItemStack product = shoppingCart.m_8020_(i);
                     if (product.m_41720_() == stack.m_41720_()) {
                         if (product.m_41613_() > 0) {
-                            for(VendingMachine.Product productType : pageProducts) {
-                                if(productType.item == product.m_41720_()) {
-                                    shoppingCartTotalAsset -= productType.price;
-                                }
-                            }
+                            shoppingCartTotalAsset -= priceList[roll];
                             product.m_41764_(product.m_41613_() - 1);
                             return;
                         }
@@ -550,7 +545,6 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         }
 
         if(scrollButton.click(mx,my,i)) {
-            scrollButton.click(mx, my, i);
             return false;
         }
 

@@ -845,18 +845,18 @@ public class ModelHk416<T extends Entity> extends HierarchicalModel<T> implement
 		}
 
 
-		// root, safety and front_IS are reset on every frame. shoot moves root on every call, and
-		// the fireMode and ISFlag branches above set the rotations of safety and front_IS on every
-		// call. Without these resets a rotation set in one frame would stay after the condition
-		// ends.
+		// root, blot, safety and front_IS are reset on every frame. shoot moves root and blot on
+		// every call, and the fireMode and ISFlag branches above set the rotations of safety and
+		// front_IS on every call. Without these resets a pose set in one frame would stay after the
+		// condition ends.
 		root.resetPose();
+		blot.resetPose();
 		safety.resetPose();
 		front_IS.resetPose();
-		// The parts moved by the reload clips are reset under the same shouldHandleAnimation flag
-		// that gates those clips. If either condition changes, the other has to change with it, or
-		// a reload pose is left behind or cut off.
+		// The other parts moved by the reload clips are reset under the same shouldHandleAnimation
+		// flag that gates those clips. If either condition changes, the other has to change with
+		// it, or a reload pose is left behind or cut off.
 		if (Clients.shouldHandleAnimation) {
-			blot.resetPose();
 			charge.resetPose();
 			mag.resetPose();
 			left_arm.resetPose();

@@ -20,7 +20,7 @@ public class Mac10 extends GenericGun {
                 1.0f,
                 8,
                 "item.mac10.fire",
-                "item.mini_uzi.fire",
+                "item.pistol_9mm.reload",
                 new float[]{0.6f,1f,1f,1f},
                 true,
                 false,

@@ -25,7 +25,7 @@ public class MiniUzi extends GenericGun {
                 1.0f,
                 8,
                 "item.mini_uzi.fire",
-                "item.mini_uzi.fire",
+                "item.pistol_9mm.reload",
                 new float[]{0.6f,1f,1f,1f},
                 true,
                 false,

@@ -236,6 +236,7 @@ public class ModelSuppressor<T extends Entity> extends EntityModel<T> implements
 			poseStack.m_252880_(0.0F, -0.25F, -0.1F);
 			suppressor_ak.render(poseStack, buffer.m_6299_(RenderType.m_110452_(textures.get(0))), packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
 			poseStack.m_85849_();
+			buffer.m_109911_();
 			return;
 		}
 		// Stays null when no type matches, and then nothing is drawn.
@@ -269,6 +270,7 @@ public class ModelSuppressor<T extends Entity> extends EntityModel<T> implements
 			poseStack.m_252880_(0.0F, -0.25F, -0.1F);
 			suppressor_ak.render(poseStack, buffer.m_6299_(RenderType.m_110452_(textures.get(0))), packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
 			poseStack.m_85849_();
+			buffer.m_109911_();
 			return;
 		}
 		if(gun.getType().equals("ak")) {

@@ -169,10 +169,12 @@ public class ModelHolographic<T extends Entity> extends EntityModel<T> implement
             holographic.render(poseStack, buffer.m_6299_(RenderType.m_110452_(textures.get(0))), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
             if (renderGlassColor) {
                 glass.visible = true;
-                // Applies the parent transform before drawing the child on its own. Here this
-                // happens directly on the caller's poseStack.
+                // Applies the parent transform before drawing the child on its own, inside a push
+                // and pop so the caller's poseStack is left as it was.
+                poseStack.m_85836_();
                 holographic.translateAndRotate(poseStack);
                 glass.render(poseStack, buffer.m_6299_(RenderTypes.getTest(ModelScopeX4.TEXTURE)), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
+                poseStack.m_85849_();
             }
             // Called once after the body and the optional lens, in both the tinted and untinted
             // cases.
