@@ -65,7 +65,7 @@ public abstract class AbstractContainerMenu {
 
     /** Into the player's inventory; what does not fit is dropped at the player. */
     private static void giveBack(Player player, ItemStack stack) {
-        if (!stack.m_41619_()) player.m_150109_().m_36054_(stack);
+        player.m_150109_().m_36054_(stack);
         if (!stack.m_41619_()) player.m_9236_().m_7967_(new ItemEntity(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), stack));
     }
 
