@@ -312,7 +312,7 @@ class FiringTest {
         RecoilAnimationHandler.INSTANCE.clearAll(true);
         fire();
         assertEquals(-((GenericGun) stack.m_41720_()).getRecoilUp(stack), host.player.m_146909_(), 1e-4);
-        assertEquals(spread + ((GenericGun) stack.m_41720_()).getSpreadPreShoot(), Clients.bulletSpread, 1e-4);
+        assertEquals(spread + ((GenericGun) stack.m_41720_()).getSpreadPerShot(), Clients.bulletSpread, 1e-4);
         assertTrue(Clients.mainHandStatus.lastShoot >= before);
         assertTrue(RecoilAnimationHandler.INSTANCE.isEnable(true));
     }

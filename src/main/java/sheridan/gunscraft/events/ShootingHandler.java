@@ -90,7 +90,7 @@ public class ShootingHandler {
         Clients.mainHandStatus.lastShoot = System.currentTimeMillis();
         TransformData data = Clients.transformDataMap.get(gun);
         RecoilAnimationHandler.INSTANCE.onShoot(data == null ? null : data.recoilAnimationData, true, RANDOM.nextBoolean() ? 1 : -1, RANDOM.nextBoolean() ? 1 : -1);
-        Clients.addSpread(gun.getSpreadPreShoot());
+        Clients.addSpread(gun.getSpreadPerShot());
         // the camera kicks up by the stack's recoil and sideways by up to its random recoil
         player.m_146926_(Mth.m_14036_(player.m_146909_() - gun.getRecoilUp(stack), -90, 90));
         player.m_146922_(player.m_146908_() + (RANDOM.nextFloat() * 2 - 1) * gun.getRecoilRandom(stack));

@@ -33,15 +33,14 @@ public class BoltActionGun extends GenericGun{
     public long shotBreakAimingDelay;
 
     public BoltActionGun(Item.Properties properties, int baseMagSize, boolean canHoldInOneHand, ResourceLocation[] textures, int[] fireModes, float baseSpread, float maxSpread,
-                         float spreadPreShoot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
-                         boolean isFreeBlot, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
-                         float recoilUp, float recoilRandom, float recoilDec, String bulletType, int weight, String type, int chamberActionStartDuration, int chamberActionDelay, int chamberBulletShellThrowDelay, long shotBreakAimingDelay, String chamberSound, boolean isSniper, int ammoPrice) {
+                         float spreadPerShot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
+                         boolean isFreeBolt, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
+                         float recoilUp, float recoilRandom, float recoilDec, String bulletType, int weight, String type, int chamberActionStartDelay, int chamberActionDelay, int chamberBulletShellThrowDelay, long shotBreakAimingDelay, String chamberSound, boolean isSniper, int ammoPrice) {
         // The series name is always "blot_action" here, whatever the subclass.
-        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPreShoot,
-                shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBlot, isPistol, reloadLength,
+        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPerShot,
+                shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBolt, isPistol, reloadLength,
                 fullReloadLength, burstCount, aimingSpeed, recoilUp, recoilRandom, recoilDec, "blot_action", bulletType, weight, type, isSniper, ammoPrice);
-        // The constructor's chamberActionStartDuration is stored as chamberActionStartDelay.
-        this.chamberActionStartDelay = chamberActionStartDuration;
+        this.chamberActionStartDelay = chamberActionStartDelay;
         this.chamberActionDelay = chamberActionDelay;
         this.chamberSound = chamberSound;
         this.chamberBulletShellThrowDelay = chamberBulletShellThrowDelay;
@@ -113,8 +112,7 @@ public class BoltActionGun extends GenericGun{
     public void doChamber(ItemStack stack, Player player, BoltActionGun gun, boolean startChamber){
         if (startChamber){
             SoundEvents.playSound(gun.chamberSound, player, 1.0F, 1.0F);
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((capability) -> {
-                PlayerStatus cap = (PlayerStatus)capability;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((PlayerStatus cap) -> {
                 cap.lastChamber = System.currentTimeMillis();
                 cap.dataChanged = true;
             });
@@ -176,7 +174,7 @@ public class BoltActionGun extends GenericGun{
     public static class ChamberTask{
         public ItemStack stack;
         public BoltActionGun gun;
-        public int chamberActionStartDuration;
+        public int chamberActionStartDelay;
         public int bulletThrowDelay;
         public int chamberActionDelay;
 
@@ -191,10 +189,10 @@ public class BoltActionGun extends GenericGun{
          */
         public boolean restrictNBT = true;
 
-        public ChamberTask(ItemStack stack, BoltActionGun gun, int chamberActionStartDuration, int chamberActionDelay, int chamberBulletShellThrowDelay) {
+        public ChamberTask(ItemStack stack, BoltActionGun gun, int chamberActionStartDelay, int chamberActionDelay, int chamberBulletShellThrowDelay) {
             this.stack = stack;
             this.gun = gun;
-            this.chamberActionStartDuration = chamberActionStartDuration;
+            this.chamberActionStartDelay = chamberActionStartDelay;
             this.chamberActionDelay = chamberActionDelay;
             this.bulletThrowDelay = chamberBulletShellThrowDelay;
         }
@@ -208,7 +206,7 @@ public class BoltActionGun extends GenericGun{
                 return;
             }
             // chamberHandled makes the start actions run at most once.
-            if (tick >= chamberActionStartDuration && !chamberHandled){
+            if (tick >= chamberActionStartDelay && !chamberHandled){
                 chamberHandled = true;
                 Player player = Minecraft.m_91087_().f_91074_;
                 if (player != null) {
@@ -217,9 +215,9 @@ public class BoltActionGun extends GenericGun{
                 PacketHandler.simpleChannel.sendToServer(new ChamberGunPacket(true));
                 Clients.mainHandStatus.lastChamber = System.currentTimeMillis();
             }
-            // The shell delay counts from chamberActionStartDuration and waits for the start to
+            // The shell delay counts from chamberActionStartDelay and waits for the start to
             // have happened.
-            if (chamberHandled && tick >= this.chamberActionStartDuration + bulletThrowDelay && !bulletShellThrew){
+            if (chamberHandled && tick >= this.chamberActionStartDelay + bulletThrowDelay && !bulletShellThrew){
                 Minecraft.m_91087_().m_6937_(() -> {
                     TransformData transformData = Clients.transformDataMap.get(gun);
                     // Missing transform or shell animation data skips the shell silently.

@@ -9,10 +9,10 @@ import net.minecraft.world.item.Item;
 public class ChargeGun extends GenericGun {
 
     public ChargeGun(Item.Properties properties, int baseMagSize, boolean canHoldInOneHand, ResourceLocation[] textures, int[] fireModes, float baseSpread, float maxSpread,
-                     float spreadPreShoot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
-                     boolean isFreeBlot, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
+                     float spreadPerShot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
+                     boolean isFreeBolt, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
                      float recoilUp, float recoilRandom, float recoilDec, String seriesName, String bulletType, int weight, String type, boolean isSniper, int ammoPrice) {
-        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPreShoot, shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBlot, isPistol, reloadLength, fullReloadLength, burstCount, aimingSpeed, recoilUp, recoilRandom, recoilDec, seriesName, bulletType, weight, type, isSniper, ammoPrice);
+        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPerShot, shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBolt, isPistol, reloadLength, fullReloadLength, burstCount, aimingSpeed, recoilUp, recoilRandom, recoilDec, seriesName, bulletType, weight, type, isSniper, ammoPrice);
     }
 
 

@@ -45,12 +45,12 @@ public class GenericGun extends Item implements IGenericGun {
     public int[] fireModes;
     public float baseSpread;
     public float maxSpread;
-    public float spreadPreShoot;
+    public float spreadPerShot;
     public int shootDelay;
     public String normalFireSound;
     public String normalReloadSound;
     public float[] soundArgs;
-    public boolean isFreeBlot;
+    public boolean isFreeBolt;
     public boolean isPistol;
     public int reloadLength;
     public int fullReloadLength;
@@ -71,8 +71,8 @@ public class GenericGun extends Item implements IGenericGun {
     protected Map<String, GunAttachmentSlot> attachmentSlots = new LinkedHashMap<>();
 
     public GenericGun(Item.Properties properties, int baseMagSize, boolean canHoldInOneHand, ResourceLocation[] textures, int[] fireModes, float baseSpread, float maxSpread,
-                      float spreadPreShoot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
-                      boolean isFreeBlot, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
+                      float spreadPerShot, int shootDelay, String normalFireSound, String normalReloadSound, float[] soundArgs,
+                      boolean isFreeBolt, boolean isPistol, int reloadLength, int fullReloadLength, int burstCount, float aimingSpeed,
                       float recoilUp, float recoilRandom, float recoilDec, String seriesName, String bulletType, int weight, String type, boolean isSniper, int ammoPrice) {
         super(properties);
         this.baseMagSize = baseMagSize;
@@ -81,12 +81,12 @@ public class GenericGun extends Item implements IGenericGun {
         this.fireModes = fireModes;
         this.baseSpread = baseSpread;
         this.maxSpread = maxSpread;
-        this.spreadPreShoot = spreadPreShoot;
+        this.spreadPerShot = spreadPerShot;
         this.shootDelay = shootDelay;
         this.normalFireSound = normalFireSound;
         this.normalReloadSound = normalReloadSound;
         this.soundArgs = soundArgs;
-        this.isFreeBlot = isFreeBlot;
+        this.isFreeBolt = isFreeBolt;
         this.isPistol = isPistol;
         this.reloadLength = reloadLength;
         this.fullReloadLength = fullReloadLength;
@@ -318,8 +318,8 @@ public class GenericGun extends Item implements IGenericGun {
         return maxSpread;
     }
 
-    public float getSpreadPreShoot() {
-        return spreadPreShoot;
+    public float getSpreadPerShot() {
+        return spreadPerShot;
     }
 
     /**
@@ -331,7 +331,7 @@ public class GenericGun extends Item implements IGenericGun {
             (mainHand ? Clients.mainHandStatus : Clients.offHandStatus).dryFired = true;
             return false;
         }
-        return shouldHandleWileReloading(stack) || (mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff) == null;
+        return shouldHandleWhileReloading(stack) || (mainHand ? ReloadingHandler.INSTANCE.taskMain : ReloadingHandler.INSTANCE.taskOff) == null;
     }
 
     public void shoot(ItemStack stack, LivingEntity entity, boolean mainHand, float spread) {
@@ -381,7 +381,7 @@ public class GenericGun extends Item implements IGenericGun {
         return true;
     }
 
-    public boolean shouldHandleWileReloading(ItemStack stack) {
+    public boolean shouldHandleWhileReloading(ItemStack stack) {
         return false;
     }
 

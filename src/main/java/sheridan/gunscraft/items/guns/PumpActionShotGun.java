@@ -29,12 +29,12 @@ import sheridan.gunscraft.network.packets.ShotGunReloadPacket;
 import sheridan.gunscraft.sounds.SoundEvents;
 
 /**
- * Reuses the bolt-action chamber cycle as the pump. Each shell fires bulletPreShot pellets, and
+ * Reuses the bolt-action chamber cycle as the pump. Each shell fires bulletPerShot pellets, and
  * reloading inserts one shell at a time.
  */
 public class PumpActionShotGun extends BoltActionGun {
 
-    public int bulletPreShot;
+    public int bulletPerShot;
     public float gunSpread;
     public String bulletInsertSound;
     public int insertBulletSoundDelay;
@@ -46,12 +46,12 @@ public class PumpActionShotGun extends BoltActionGun {
                              int[] fireModes,
                              float baseSpread,
                              float maxSpread,
-                             float spreadPreShoot,
+                             float spreadPerShot,
                              int shootDelay,
                              String normalFireSound,
                              String normalReloadSound,
                              float[] soundArgs,
-                             boolean isFreeBlot,
+                             boolean isFreeBolt,
                              boolean isPistol,
                              int singleReloadLength,
                              int enterReloadingDelay,
@@ -63,13 +63,13 @@ public class PumpActionShotGun extends BoltActionGun {
                              String bulletType,
                              int weight,
                              String type,
-                             int chamberActionStartDuration,
+                             int chamberActionStartDelay,
                              int chamberActionDelay,
                              int chamberBulletShellThrowDelay,
                              long shotBreakAimingDelay,
                              String chamberSound,
                              boolean isSniper, 
-                             int bulletPreShot,
+                             int bulletPerShot,
                              float gunSpread,
                              String bulletInsertSound,
                              int insertBulletSoundDelay, 
@@ -77,11 +77,11 @@ public class PumpActionShotGun extends BoltActionGun {
     ){
         // singleReloadLength lands in reloadLength and enterReloadingDelay in fullReloadLength.
         // getReloadTask reads them back in that order.
-        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPreShoot,
-                shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBlot, isPistol, singleReloadLength,
+        super(properties, baseMagSize, canHoldInOneHand, textures, fireModes, baseSpread, maxSpread, spreadPerShot,
+                shootDelay, normalFireSound, normalReloadSound, soundArgs, isFreeBolt, isPistol, singleReloadLength,
                 enterReloadingDelay, burstCount, aimingSpeed, recoilUp, recoilRandom, recoilDec, bulletType, weight,
-                type, chamberActionStartDuration, chamberActionDelay, chamberBulletShellThrowDelay, shotBreakAimingDelay, chamberSound, isSniper, ammoPrice);
-        this.bulletPreShot = bulletPreShot;
+                type, chamberActionStartDelay, chamberActionDelay, chamberBulletShellThrowDelay, shotBreakAimingDelay, chamberSound, isSniper, ammoPrice);
+        this.bulletPerShot = bulletPerShot;
         this.gunSpread = gunSpread;
         this.bulletInsertSound = bulletInsertSound;
         this.insertBulletSoundDelay = insertBulletSoundDelay;
@@ -96,8 +96,7 @@ public class PumpActionShotGun extends BoltActionGun {
         // A non-player entity only gets the flag set; no ammo is used and nothing spawns.
         if (ammoLeft > 0 && entity instanceof Player player) {
             long now = System.currentTimeMillis();
-            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((capability) -> {
-                PlayerStatus cap = (PlayerStatus)capability;
+            player.getCapability(PlayerStatusProvider.CAPABILITY).ifPresent((PlayerStatus cap) -> {
                 if (mainHand){
                     cap.lastShootRight = now;
                 }else{
@@ -114,7 +113,7 @@ public class PumpActionShotGun extends BoltActionGun {
             // Pellets spawn only when m_5776_ is false and projectile data exists. Ammo and
             // timestamps change either way.
             if (!entity.m_9236_().m_5776_() && this.projectileData != null){
-                PumpActionShotGun.shotGunShoot(this.bulletPreShot, 1, spread, gunSpread, entity, this.projectileData);
+                PumpActionShotGun.shotGunShoot(this.bulletPerShot, 1, spread, gunSpread, entity, this.projectileData);
             }
         }
     }
@@ -161,7 +160,7 @@ public class PumpActionShotGun extends BoltActionGun {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level levelIn, List<Component> tooltip, TooltipFlag flagIn) {
-        tooltip.add(Component.m_237115_("tooltip.gunscraft.damage").m_130946_(" " + this.projectileData.getBaseDamage() + " x " + this.bulletPreShot));
+        tooltip.add(Component.m_237115_("tooltip.gunscraft.damage").m_130946_(" " + this.projectileData.getBaseDamage() + " x " + this.bulletPerShot));
         tooltip.add(Component.m_237115_("tooltip.gunscraft.max_spread").m_130946_(" " + this.getMaxSpread(stack)));
         tooltip.add(Component.m_237115_("tooltip.gunscraft.min_spread").m_130946_(" " + this.getMinSpread(stack)));
         tooltip.add(Component.m_237115_("tooltip.gunscraft.speed").m_130946_(" " + this.projectileData.getSpeed()));
@@ -175,7 +174,7 @@ public class PumpActionShotGun extends BoltActionGun {
     }
 
     @Override
-    public boolean shouldHandleWileReloading(ItemStack stack) {
+    public boolean shouldHandleWhileReloading(ItemStack stack) {
         return true;
     }
 

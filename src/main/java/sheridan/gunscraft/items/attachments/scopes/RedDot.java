@@ -30,7 +30,7 @@ import sheridan.gunscraft.render.fx.RenderTypes;
  */
 public class RedDot extends GenericScope {
     public static final ResourceLocation STYLE_0 = new ResourceLocation("gunscraft", "textures/fx/red_dot_render/red.png");
-    private static final float BASE_RED_DOR_SCALE = 2.5f;
+    private static final float BASE_RED_DOT_SCALE = 2.5f;
 
 
     public RedDot() {
@@ -58,14 +58,13 @@ public class RedDot extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        return Mth.m_14179_(pro, brf, getFov());
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
     }
 
     /**

@@ -129,7 +129,7 @@ public class Beretta686 extends RegularShotgun {
                 // Ammo is already deducted before this check, whether or not projectiles are
                 // spawned.
                 if (!entity.m_9236_().m_5776_() && projectileData != null) {
-                    PumpActionShotGun.shotGunShoot(8, fireCount,
+                    PumpActionShotGun.shotGunShoot(bulletPerShot, fireCount,
                             spread, gunSpread, entity, projectileData);
                 }
             }
@@ -141,7 +141,7 @@ public class Beretta686 extends RegularShotgun {
     @Override
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         // Shows base damage times projectiles per shot, such as " 5.0 x 8".
-        pTooltipComponents.add(Component.m_237115_("tooltip.gunscraft.damage").m_130946_(" " + projectileData.getBaseDamage() + " x " + bulletPreShot));
+        pTooltipComponents.add(Component.m_237115_("tooltip.gunscraft.damage").m_130946_(" " + projectileData.getBaseDamage() + " x " + bulletPerShot));
         pTooltipComponents.add(Component.m_237115_("tooltip.gunscraft.max_spread").m_130946_(" " + getMaxSpread(pStack)));
         pTooltipComponents.add(Component.m_237115_("tooltip.gunscraft.min_spread").m_130946_(" " + getMinSpread(pStack)));
         pTooltipComponents.add(Component.m_237115_("tooltip.gunscraft.speed").m_130946_(" " + projectileData.getSpeed()));
