@@ -144,17 +144,17 @@ public class Cash extends BaseItem {
         Inventory inventory = player.m_150109_();
         int len = inventory.m_6643_();
         for(int i = 0; i < len; i++){
-            ItemStack prevStack = inventory.m_8020_(i);
-            if(prevStack.m_41720_() == ModItems.CASH.get()) {
+            ItemStack stack = inventory.m_8020_(i);
+            if(stack.m_41720_() == ModItems.CASH.get()) {
                 if(cost > 0){
-                    int val = Cash.getLeft(prevStack);
+                    int val = Cash.getLeft(stack);
                     // An exact match removes the stack instead of leaving it at zero value.
                     if(val > cost){
-                        Cash.setLeft(prevStack, val - cost);
+                        Cash.setLeft(stack, val - cost);
                         return;
                     }else{
                         cost -= val;
-                        prevStack.m_41764_(0);
+                        stack.m_41764_(0);
                     }
                 }
             }
@@ -166,9 +166,9 @@ public class Cash extends BaseItem {
         int len = inventory.m_6643_();
         int totalFound = 0;
         for(int i = 0; i < len; i++){
-            ItemStack prevStack = inventory.m_8020_(i);
-            if(prevStack.m_41720_() == ModItems.CASH.get()) {
-                totalFound += Cash.getLeft(prevStack);
+            ItemStack stack = inventory.m_8020_(i);
+            if(stack.m_41720_() == ModItems.CASH.get()) {
+                totalFound += Cash.getLeft(stack);
             }
         }
         return totalFound;

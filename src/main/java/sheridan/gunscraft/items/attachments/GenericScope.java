@@ -96,8 +96,7 @@ public class GenericScope extends GenericAttachment {
             if(tempMouseSensitivity == -1d){
                 tempMouseSensitivity = Minecraft.m_91087_().f_91066_.m_231964_().m_231551_();
             }else{
-                double prevMouseSensitivity = Mth.m_14139_(aimingProgress,tempMouseSensitivity,tempMouseSensitivity * (1f / rate));
-                Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(prevMouseSensitivity);
+                Minecraft.m_91087_().f_91066_.m_231964_().m_231514_(Mth.m_14139_(aimingProgress,tempMouseSensitivity,tempMouseSensitivity * (1f / rate)));
             }
         }else{
             // Writes the saved setting back once, then clears the marker so the next aim saves

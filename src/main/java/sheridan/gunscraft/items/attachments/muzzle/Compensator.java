@@ -27,31 +27,30 @@ public class Compensator extends GenericAttachment {
     }
 
     @Override
-    public void onAttach(ItemStack attachment, IGenericGun gun) {
+    public void onAttach(ItemStack stack, IGenericGun gun) {
         // The cuts are fractions of the gun's base recoil rather than its current value, so onOff
         // can undo them exactly. With a base up-recoil of 10, attaching subtracts 3.
         float recoilUp = gun.getBaseRecoilUp();
         float recoilRandom = gun.getBaseRecoilRandom();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) - recoilUp * 0.3f);
-        gun.setRecoilRandom(attachment,gun.getRecoilRandom(attachment) - recoilRandom * 0.15f);
-        gun.setMuzzleFlashState(attachment,"compensator");
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) - recoilUp * 0.3f);
+        gun.setRecoilRandom(stack,gun.getRecoilRandom(stack) - recoilRandom * 0.15f);
+        gun.setMuzzleFlashState(stack,"compensator");
     }
 
     @Override
-    public void onOff(ItemStack attachment, IGenericGun gun) {
+    public void onOff(ItemStack stack, IGenericGun gun) {
         // This must add back exactly what onAttach subtracted, or repeated attach and detach would
         // drift the stored recoil.
         float recoilUp = gun.getBaseRecoilUp();
         float recoilRandom = gun.getBaseRecoilRandom();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) + recoilUp * 0.3f);
-        gun.setRecoilRandom(attachment,gun.getRecoilRandom(attachment) + recoilRandom * 0.15f);
-        gun.setMuzzleFlashState(attachment,"normal");
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) + recoilUp * 0.3f);
+        gun.setRecoilRandom(stack,gun.getRecoilRandom(stack) + recoilRandom * 0.15f);
+        gun.setMuzzleFlashState(stack,"normal");
     }
 
     private float getScale(){
         // The reduction applies in full while aiming and at one fifth otherwise.
-        boolean isAiming = Clients.mainHandStatus.aiming;
-        return isAiming ? 1f : 0.2f;
+        return Clients.mainHandStatus.aiming ? 1f : 0.2f;
     }
 
     @Override

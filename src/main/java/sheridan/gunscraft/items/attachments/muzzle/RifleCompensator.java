@@ -27,31 +27,30 @@ public class RifleCompensator extends GenericAttachment {
     }
 
     @Override
-    public void onAttach(ItemStack attachment, IGenericGun gun) {
+    public void onAttach(ItemStack stack, IGenericGun gun) {
         // Base-derived amounts keep onOff an exact inverse. With a base up-recoil of 10, attaching
         // subtracts 3.5, and a base random of 10 loses 2.
         float recoilUp = gun.getBaseRecoilUp();
         float recoilRandom = gun.getBaseRecoilRandom();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) - recoilUp * 0.35f);
-        gun.setRecoilRandom(attachment,gun.getRecoilRandom(attachment) - recoilRandom * 0.2f);
-        gun.setMuzzleFlashState(attachment,"compensator");
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) - recoilUp * 0.35f);
+        gun.setRecoilRandom(stack,gun.getRecoilRandom(stack) - recoilRandom * 0.2f);
+        gun.setMuzzleFlashState(stack,"compensator");
     }
 
     @Override
-    public void onOff(ItemStack attachment, IGenericGun gun) {
+    public void onOff(ItemStack stack, IGenericGun gun) {
         // This adds back the same 35% and 20% of base recoil that onAttach removed, then restores
         // the normal flash.
         float recoilUp = gun.getBaseRecoilUp();
         float recoilRandom = gun.getBaseRecoilRandom();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) + recoilUp * 0.35f);
-        gun.setRecoilRandom(attachment,gun.getRecoilRandom(attachment) + recoilRandom * 0.2f);
-        gun.setMuzzleFlashState(attachment,"normal");
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) + recoilUp * 0.35f);
+        gun.setRecoilRandom(stack,gun.getRecoilRandom(stack) + recoilRandom * 0.2f);
+        gun.setMuzzleFlashState(stack,"normal");
     }
 
     private float getScale() {
         // The reduction applies in full while aiming and at 30% otherwise.
-        boolean isAiming = Clients.mainHandStatus.aiming;
-        return isAiming ? 1f : 0.3f;
+        return Clients.mainHandStatus.aiming ? 1f : 0.3f;
     }
 
     @Override

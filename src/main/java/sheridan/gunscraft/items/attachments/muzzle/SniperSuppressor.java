@@ -26,28 +26,27 @@ public class SniperSuppressor extends GenericAttachment {
     }
 
     @Override
-    public void onAttach(ItemStack attachment, IGenericGun gun) {
+    public void onAttach(ItemStack stack, IGenericGun gun) {
         // 10% of base up-recoil is removed, so a base of 10 loses 1. onOff adds the same amount
         // back.
         float recoilUp = gun.getBaseRecoilUp();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) - recoilUp * 0.1f);
-        gun.setMuzzleFlashState(attachment,"suppressed");
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) - recoilUp * 0.1f);
+        gun.setMuzzleFlashState(stack,"suppressed");
         // onOff resets these arguments to 1f, 1f.
-        gun.setFireSoundArgs(1.5f,0.4f,attachment);
+        gun.setFireSoundArgs(1.5f,0.4f,stack);
     }
 
     @Override
-    public void onOff(ItemStack attachment, IGenericGun gun) {
+    public void onOff(ItemStack stack, IGenericGun gun) {
         float recoilUp = gun.getBaseRecoilUp();
-        gun.setRecoilUp(attachment, gun.getRecoilUp(attachment) + recoilUp * 0.1f);
-        gun.setMuzzleFlashState(attachment,"normal");
-        gun.setFireSoundArgs(1f,1f,attachment);
+        gun.setRecoilUp(stack, gun.getRecoilUp(stack) + recoilUp * 0.1f);
+        gun.setMuzzleFlashState(stack,"normal");
+        gun.setFireSoundArgs(1f,1f,stack);
     }
 
     private float getScale(){
-        boolean isAiming = Clients.mainHandStatus.aiming;
         // Only the random scale uses this. Away from aiming, one fifth of the reduction applies.
-        return isAiming ? 1f : 0.2f;
+        return Clients.mainHandStatus.aiming ? 1f : 0.2f;
     }
 
     @Override

@@ -38,16 +38,15 @@ public class DMRScope extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        // Aiming progress 0 keeps the base FOV brf and 1 gives getFov(). With brf 70, getFov() 10
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        // Aiming progress 0 keeps the base FOV prevFov and 1 gives getFov(). With prevFov 70, getFov() 10
         // and progress 0.5, this returns 40.
-        return Mth.m_14179_(pro, brf, getFov());
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mv, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mv, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
         handleMouseSensitivity();
     }
 

@@ -52,16 +52,15 @@ public class FastScope extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        // Linear blend from brf toward getFov() by aiming progress. Progress 0.25 with brf 70 and
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        // Linear blend from prevFov toward getFov() by aiming progress. Progress 0.25 with prevFov 70 and
         // getFov() 30 gives 60.
-        return Mth.m_14179_(pro, brf, getFov());
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mv, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mv, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
         // Called once for each first-person render of a gun model carrying this scope.
         handleMouseSensitivity();
     }

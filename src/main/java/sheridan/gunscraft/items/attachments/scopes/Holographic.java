@@ -45,8 +45,7 @@ public class Holographic extends GenericScope {
         aimingPosTransMap.put(ModItems.SCAR_H.get(), new float[]{0.0f, 0.11999998F, 0.5299998F});
         aimingPosTransMap.put(ModItems.AUG_A3.get(), new float[]{0.0f, 0.5199998F, 0.42999986F});
         aimingPosTransMap.put(ModItems.HK_416.get(), new float[]{0.0f, 0.31999996F, 0.7299996F});
-        // The -0.01 first component gives the AWP a small sideways shift that no other gun here
-        // has.
+        // The -0.01 first component gives the AWP, like the MG3, a small sideways shift.
         aimingPosTransMap.put(ModItems.AWP.get(), new float[]{-0.01f, 1.1399993F, 0});
         aimingPosTransMap.put(ModItems.M60.get(), new float[]{0.0f, 0.35999992F, -2.6F});
         aimingPosTransMap.put(ModItems.FAMAS_F1.get(), new float[]{0.0f, 1.8199986F, 1.2999991F});
@@ -54,11 +53,10 @@ public class Holographic extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        // Progress 0 returns brf unchanged. At progress 0.5 with brf 70 and getFov() 60, this
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        // Progress 0 returns prevFov unchanged. At progress 0.5 with prevFov 70 and getFov() 60, this
         // returns 65.
-        return Mth.m_14179_(pro, brf, getFov());
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     /**
@@ -66,6 +64,6 @@ public class Holographic extends GenericScope {
      */
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
     }
 }

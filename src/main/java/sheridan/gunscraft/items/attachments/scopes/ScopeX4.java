@@ -52,15 +52,14 @@ public class ScopeX4 extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        // Progress 0 returns brf. With brf 70, getFov() 20 and progress 0.5, this returns 45.
-        return Mth.m_14179_(pro, brf, getFov());
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        // Progress 0 returns prevFov. With prevFov 70, getFov() 20 and progress 0.5, this returns 45.
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
         // Called once for each first-person render of a gun model carrying this scope.
         handleMouseSensitivity();
     }

@@ -37,16 +37,15 @@ public class SniperScope extends GenericScope {
     }
 
     @Override
-    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float brf) {
-        float pro = Clients.mainHandStatus.aimingProgress;
-        // Progress 1 returns getFov() fully. With brf 70, getFov() 8 and progress 0.5, this
+    public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
+        // Progress 1 returns getFov() fully. With prevFov 70, getFov() 8 and progress 0.5, this
         // returns 39.
-        return Mth.m_14179_(pro, brf, getFov());
+        return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack attachmentItem) {
+    public void afterFirstPersonViewGunModelRender(PoseStack poseStack, Matrix4f mvMatrix4f, GunAttachmentSlot attachmentSlot, boolean inMainHand, IGenericGun genericGun, ItemStack itemStack) {
         // Called once for each first-person render of a gun model carrying this scope.
         handleMouseSensitivity();
     }
