@@ -6,8 +6,8 @@ import net.minecraft.world.item.Item;
 import sheridan.gunscraft.items.guns.PumpActionShotGun;
 
 /**
- * Pump-action shotgun built from positional PumpActionShotGun arguments. Its fire and reload sound
- * keys are shared with the Beretta 686's reload.
+ * Pump-action shotgun built from positional PumpActionShotGun arguments. Its reload sound key is
+ * shared with the Beretta 686.
  */
 public class M870 extends PumpActionShotGun {
     public M870() {
