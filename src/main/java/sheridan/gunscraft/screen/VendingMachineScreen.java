@@ -68,7 +68,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     private EasyEditBox editBox;
     private double mx;
     private double my;
-    private int exchangeVal = 50;
+    private int exchangeVal = MIN_EXCHANGE_VAL;
     private static final int MAX_EXCHANGE_VAL = Cash.MIN_EXCHANGE_VAL * 1000;
     private static final int MIN_EXCHANGE_VAL = Cash.MIN_EXCHANGE_VAL;
     private int tick = 0;
@@ -77,8 +77,8 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     private final Map<String, List<VendingMachine.Product>> products = VendingMachine.products;
 
     private static class EasyEditBox extends EditBox {
-        public EasyEditBox(Font p_94114_, int p_94115_, int p_94116_, int p_94117_, int p_94118_, Component p_94119_) {
-            super(p_94114_, p_94115_, p_94116_, p_94117_, p_94118_, p_94119_);
+        public EasyEditBox(Font font, int x, int y, int width, int height, Component message) {
+            super(font, x, y, width, height, message);
         }
 
         @Override
@@ -99,7 +99,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         pageProducts = products.get(page);
         int pages = pageProducts.size() / 5;
         if(pages > 0) {
-            pageLen = SCROLL_LEN / (pageProducts.size() / 5);
+            pageLen = SCROLL_LEN / pages;
         }else {
             pageLen = SCROLL_LEN;
         }
@@ -158,8 +158,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         if(!shoppingCart.m_7983_()) {
             List<ItemStack> itemStacks = shoppingCart.m_19195_();
             if(itemStacks.size() > 0) {
-                VendingMachineDealPacket packet = new VendingMachineDealPacket(itemStacks,shoppingCartTotalAsset);
-                PacketHandler.simpleChannel.sendToServer(packet);
+                PacketHandler.simpleChannel.sendToServer(new VendingMachineDealPacket(itemStacks,shoppingCartTotalAsset));
                 SoundEvents.playSound("item.vending_machine.deal_done",player,1.0F,1.0F);
 
                 playerTotalAsset -= shoppingCartTotalAsset;
@@ -182,7 +181,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         int val = 0;
         for(int i = 0;i < len;i++) {
             if(inventory.m_8020_(i).m_41720_() == Items.f_42417_) {
-                val += 50 * inventory.m_8020_(i).m_41613_();
+                val += MIN_EXCHANGE_VAL * inventory.m_8020_(i).m_41613_();
                 if(val >= exchangeVal){
                     val = exchangeVal;
                     break;
@@ -205,7 +204,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         pageProducts = products.get(page);
         int pages = pageProducts.size() / 5;
         if(pages > 0) {
-            pageLen = SCROLL_LEN / (pageProducts.size() / 5);
+            pageLen = SCROLL_LEN / pages;
         }else {
             pageLen = SCROLL_LEN;
         }
@@ -215,13 +214,13 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         return shoppingCart.m_18947_(item) > 0;
     }
 
-    private void updateShoppingCart(int roll,boolean add) {
+    private void updateShoppingCart(int row,boolean add) {
         try {
-            ItemStack stack = productsList.m_8020_(roll);
+            ItemStack stack = productsList.m_8020_(row);
             if(add) {
                 if(shoppingCart.m_19183_(stack)){
                     shoppingCart.m_19173_(stack);
-                    shoppingCartTotalAsset += priceList[roll];
+                    shoppingCartTotalAsset += priceList[row];
                 }
             }else {
                 int len = shoppingCart.m_6643_();
@@ -229,7 +228,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
                     ItemStack product = shoppingCart.m_8020_(i);
                     if (product.m_41720_() == stack.m_41720_()) {
                         if (product.m_41613_() > 0) {
-                            shoppingCartTotalAsset -= priceList[roll];
+                            shoppingCartTotalAsset -= priceList[row];
                             product.m_41764_(product.m_41613_() - 1);
                             return;
                         }
@@ -240,8 +239,8 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     }
 
     private static class EasyButton extends ImageButton {
-        public EasyButton(int p_94184_, int p_94185_, int p_94186_, int p_94187_, int p_94188_, int p_94189_, int p_94190_, ResourceLocation p_94191_, int p_94192_, int p_94193_, Button.OnPress p_94194_) {
-            super(p_94184_, p_94185_, p_94186_, p_94187_, p_94188_, p_94189_, p_94190_, p_94191_, p_94192_, p_94193_, p_94194_);
+        public EasyButton(int x, int y, int width, int height, int xTexStart, int yTexStart, int yDiffTex, ResourceLocation texture, int textureWidth, int textureHeight, Button.OnPress onPress) {
+            super(x, y, width, height, xTexStart, yTexStart, yDiffTex, texture, textureWidth, textureHeight, onPress);
         }
 
         public void renderTex(GuiGraphics guiGraphics, ResourceLocation resourceLocation) {
@@ -254,7 +253,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
                 return false;
             }else {
                 if(i == 0) {
-                    boolean clicked = mx > (double)(this.m_252754_()) && mx < (double)(this.m_252754_() + this.m_5711_()) && my > (double)(this.m_252907_()) && my < (double)(this.m_252907_() + this.m_93694_());
+                    boolean clicked = mx > this.m_252754_() && mx < this.m_252754_() + this.m_5711_() && my > this.m_252907_() && my < this.m_252907_() + this.m_93694_();
                     if(clicked) {
                         try {
                             Player player = Minecraft.m_91087_().f_91074_;
@@ -502,7 +501,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         guiGraphics.m_280246_(1.0F,1.0F,1.0F,1.0F);
     }
 
-    protected void m_7286_(GuiGraphics guiGraphics, float p_98588_, int p_98589_, int p_98590_) {
+    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mx, int my) {
         if(f_96541_ != null) {
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
             f_96541_.m_91097_().m_174784_(BACK_GROUND);
@@ -513,7 +512,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
         }
     }
 
-    protected void m_6597_(Slot p_98555_, int p_98556_, int p_98557_, ClickType p_98558_) {}
+    protected void m_6597_(Slot slot, int slotId, int button, ClickType clickType) {}
 
     @Override
     public boolean m_6348_(double mx, double my, int i) {
@@ -538,8 +537,7 @@ public class VendingMachineScreen extends AbstractContainerScreen<VendingMachine
     @Override
     public boolean m_6375_(double mx, double my, int i) {
         for(EasyButton tabButton : tabButtons.values()) {
-            boolean click = tabButton.click(mx,my,i);
-            if(click) {
+            if(tabButton.click(mx,my,i)) {
                 return false;
             }
         }
