@@ -22,7 +22,7 @@ public class ClientGlobalWeaponTranslator {
 
     public static ClientGlobalWeaponTranslator INSTANCE = new ClientGlobalWeaponTranslator();
 
-    public float particleTick = 0F;
+    public float partialTick = 0F;
 
     public float equipProgress = 0F;
 
@@ -71,14 +71,14 @@ public class ClientGlobalWeaponTranslator {
         }
     }
 
-    public void update(Player player, float particleTick, float equipProgress) {
+    public void update(Player player, float partialTick, float equipProgress) {
         // The first call only seeds the clock; otherwise timeDis would be measured from zero and
         // make a huge jump.
         if (lastTick == 0L) {
             lastTick = System.currentTimeMillis();
             return;
         }
-        this.particleTick = particleTick;
+        this.partialTick = partialTick;
         this.equipProgress = equipProgress;
 
         // Elapsed seconds since the last update, e.g. 50 ms gives 0.05.
@@ -87,8 +87,8 @@ public class ClientGlobalWeaponTranslator {
         yInc = (float) (player.m_20186_() - player.f_19855_);
         // Vertical movement is doubled, then clamped to [-1.5, 1.5] so a fall cannot throw the gun
         // far.
-        ya = Mth.m_14036_(Mth.m_14179_(particleTick, yInc, yIncO) * 2, -1.5F, 1.5F);
-        yJump = Mth.m_14036_(Mth.m_14179_(particleTick, ya, yao), -1.5F, 1.5F);
+        ya = Mth.m_14036_(Mth.m_14179_(partialTick, yInc, yIncO) * 2, -1.5F, 1.5F);
+        yJump = Mth.m_14036_(Mth.m_14179_(partialTick, ya, yao), -1.5F, 1.5F);
         yao = ya;
         yIncO = yInc;
 
@@ -109,7 +109,7 @@ public class ClientGlobalWeaponTranslator {
                 if (tempSprintingProgressRight == -1.0F)
                     tempSprintingProgressRight = sprintingProgressRight;
                 float aimingProgress = Clients.mainHandStatus.aimingProgress;
-                float progress = Mth.m_14179_(particleTick, tempAimingProgress, aimingProgress);
+                float progress = Mth.m_14179_(partialTick, tempAimingProgress, aimingProgress);
                 sprintingProgressRight = Mth.m_14179_(progress, tempSprintingProgressRight, 0);
                 tempAimingProgress = aimingProgress;
             }
@@ -146,17 +146,17 @@ public class ClientGlobalWeaponTranslator {
         if (Minecraft.m_91087_().m_91288_() != player) return;
 
         walkDis = player.f_19787_ - player.f_19867_;
-        swing = -(player.f_19787_ + walkDis * particleTick) * PI;
+        swing = -(player.f_19787_ + walkDis * partialTick) * PI;
 
-        float bob = Mth.m_14179_(particleTick, player.f_36099_, player.f_36100_);
+        float bob = Mth.m_14179_(partialTick, player.f_36099_, player.f_36100_);
 
-        float bobRY = Mth.m_14189_(particleTick, player.f_108587_, player.f_108585_);
-        float headRY = Mth.m_14189_(particleTick, player.f_20886_, player.f_20885_);
+        float bobRY = Mth.m_14189_(partialTick, player.f_108587_, player.f_108585_);
+        float headRY = Mth.m_14189_(partialTick, player.f_20886_, player.f_20885_);
 
         swingRy = (headRY - bobRY) * 0.2F;
 
-        float bobRX = Mth.m_14189_(particleTick, player.f_108588_, player.f_108586_);
-        float headRX = Mth.m_14189_(particleTick, player.f_19860_, player.m_146909_());
+        float bobRX = Mth.m_14189_(partialTick, player.f_108588_, player.f_108586_);
+        float headRX = Mth.m_14189_(partialTick, player.f_19860_, player.m_146909_());
         swingRx = (headRX - bobRX) * 0.2F;
 
         float sprintingFactor = player.m_20142_() ? 1.3F : 1.0F;
@@ -227,7 +227,7 @@ public class ClientGlobalWeaponTranslator {
         poseStack.m_252781_(Quaternions.rotate(0, 0, -(Mth.m_14031_(swing) * bob * scaleFactor) * 10));
 
         //物品切换时的上下移动
-        poseStack.m_252880_(0, (float) EQUIP_HEIGHT * equipProgress - yJump * 0.01F, 0);
+        poseStack.m_252880_(0, EQUIP_HEIGHT * equipProgress - yJump * 0.01F, 0);
 
         //左右移动
         poseStack.m_252880_(
