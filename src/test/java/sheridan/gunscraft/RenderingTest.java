@@ -167,7 +167,7 @@ class RenderingTest {
         buffers().drawn.clear();
         GunRenderContext.MODELS.get(holographic.id).render(poseStack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, 0, 0, 10, 0, true, 0,
                 (GenericGun) ModItems.HK_416.get());
-        assertFalse(buffers().drawn(RenderTypes.getTest(ModelScopeX4.TEXTURE)).isEmpty());
+        assertFalse(buffers().drawn(RenderTypes.getTintedLens(ModelScopeX4.TEXTURE)).isEmpty());
         assertEquals(new Matrix4f(), poseStack.m_85850_().m_252922_());
     }
 

@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import sheridan.gunscraft.blocks.VendingMachine;
@@ -59,8 +58,7 @@ class StartTest {
     void theConfigFileScalesDamageAndRefusesBadEntries() {
         GenericGun akm = (GenericGun) ModItems.AKM.get();
         assertEquals(35.0f, akm.projectileData.getBaseDamage());
-        Item m4a1 = ModItems.M4A1.get();
-        assertEquals(1.0f, CommonConfig.getDamageModify(m4a1));
+        assertEquals(1.0f, CommonConfig.getDamageModify(ModItems.M4A1.get()));
         assertEquals(1, CommonConfig.damageModify.get().size());
     }
 

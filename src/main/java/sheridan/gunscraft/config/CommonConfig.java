@@ -286,9 +286,7 @@ public class CommonConfig {
             if("".equals(str) || str.length()<=0){
                 return false;
             }
-            HeadBox headBox = HeadBox.parseAndInit(str);
-
-            return headBox!=null;
+            return HeadBox.parseAndInit(str)!=null;
         }
         return false;
     }

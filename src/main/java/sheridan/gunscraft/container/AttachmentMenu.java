@@ -47,7 +47,7 @@ public class AttachmentMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player p_38941_, int p_38942_) {
+    public ItemStack m_7648_(Player player, int index) {
         return ItemStack.f_41583_;
     }
 

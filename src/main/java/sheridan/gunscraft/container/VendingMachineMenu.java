@@ -50,7 +50,7 @@ public class VendingMachineMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack m_7648_(Player p_38941_, int p_38942_) {
+    public ItemStack m_7648_(Player player, int index) {
         return ItemStack.f_41583_;
     }
 

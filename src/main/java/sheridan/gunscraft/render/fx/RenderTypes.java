@@ -28,7 +28,7 @@ public class RenderTypes extends RenderType {
         return translucent("gunscraft_attachment_overlay", texture);
     }
 
-    public static RenderType getTest(ResourceLocation texture) {
+    public static RenderType getTintedLens(ResourceLocation texture) {
         return translucent("gunscraft_test", texture);
     }
 }

@@ -156,7 +156,7 @@ public class ModelHolographic<T extends Entity> extends EntityModel<T> implement
                 // Set true again so the direct glass.render call draws it. This also leaves it
                 // visible for any later full-tree render.
                 glass.visible = true;
-                glass.render(poseStack, buffer.m_6299_(RenderTypes.getTest(ModelScopeX4.TEXTURE)), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
+                glass.render(poseStack, buffer.m_6299_(RenderTypes.getTintedLens(ModelScopeX4.TEXTURE)), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
                 buffer.m_109911_();
             }
 
@@ -173,7 +173,7 @@ public class ModelHolographic<T extends Entity> extends EntityModel<T> implement
                 // and pop so the caller's poseStack is left as it was.
                 poseStack.m_85836_();
                 holographic.translateAndRotate(poseStack);
-                glass.render(poseStack, buffer.m_6299_(RenderTypes.getTest(ModelScopeX4.TEXTURE)), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
+                glass.render(poseStack, buffer.m_6299_(RenderTypes.getTintedLens(ModelScopeX4.TEXTURE)), packedLight, packedOverlay, 1.0f, 1.0f, 1.0f, 1.0f);
                 poseStack.m_85849_();
             }
             // Called once after the body and the optional lens, in both the tinted and untinted
