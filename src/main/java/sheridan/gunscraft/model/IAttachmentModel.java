@@ -18,9 +18,9 @@ import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 public interface IAttachmentModel {
 
     /**
-     * Implementations supply both overloads; the second also gets the sightContainer part.
+     * Implementations supply both overloads; the second also gets posePart, the gun part whose pose it takes.
      */
-    public void render(PoseStack poseStack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, int tint, long shootTime, boolean aiming, int light, IGenericGun genericGun);
+    public void render(PoseStack poseStack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun genericGun);
 
-    void render(PoseStack poseStack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, int tint, long shootTime, boolean aiming, int light, IGenericGun genericGun, ModelPart sightContainer);
+    void render(PoseStack poseStack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun genericGun, ModelPart posePart);
 }

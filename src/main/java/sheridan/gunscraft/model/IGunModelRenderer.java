@@ -19,8 +19,9 @@ import sheridan.gunscraft.render.TransformData;
 public interface IGunModelRenderer {
 
     /**
-     * All frame state comes in through this one call: shot timing, aim and swing progress, hand,
-     * context and stack, so implementations need not keep their own.
+     * All frame state comes in through this one call: colour, rounds left, shot and chamber times,
+     * hand, fire mode, attachment context, gun and stack, so implementations need not keep their
+     * own.
      */
-    public void render(PoseStack poseStack, ResourceLocation textureLocation, ItemDisplayContext displayContext, int packedLight, int packedOverlay, float consumeMultiple, float armSwingProgress, float aimProgress, float animateTime, int tint, long timeSinceLastShot,long shootTime, boolean firstPerson, int itemHand, GunRenderContext animationContext, long level, IGenericGun genericGun, ItemStack itemStack, Runnable sightMiniGunRender, TransformData transformData);
+    public void render(PoseStack poseStack, ResourceLocation textureLocation, ItemDisplayContext displayContext, int packedLight, int packedOverlay, float red, float green, float blue, float alpha, int bulletLeft, long lastFireTime,long lastChamberTime, boolean mainHand, int fireMode, GunRenderContext context, long fireDis, IGenericGun genericGun, ItemStack itemStack, Runnable additionalTask, TransformData transformData);
 }

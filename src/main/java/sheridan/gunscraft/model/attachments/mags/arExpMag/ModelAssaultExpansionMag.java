@@ -107,22 +107,20 @@ public class ModelAssaultExpansionMag<T extends Entity> extends EntityModel<T> i
 	}
 
 	@Override
-	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean lastMainHand, int fireMode, IGenericGun gun){
+	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun){
 		MultiBufferSource.BufferSource buffer = Minecraft.m_91087_().m_91269_().m_110104_();
 		// Only the exact strings "ar" and "ak" draw anything. Any other type draws nothing, but
 		// the buffer call at the end still runs. A null type throws here.
 		if (gun.getType().equals("ar")) {
-			VertexConsumer builder = buffer.m_6299_(RenderType.m_110458_(textures.get(0)));
-			mag_ar.render(poseStack, builder, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+			mag_ar.render(poseStack, buffer.m_6299_(RenderType.m_110458_(textures.get(0))), combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		}else if (gun.getType().equals("ak")){
-			VertexConsumer builder = buffer.m_6299_(RenderType.m_110458_(textures.get(1)));
-			mag_ak.render(poseStack, builder, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+			mag_ak.render(poseStack, buffer.m_6299_(RenderType.m_110458_(textures.get(1))), combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 		buffer.m_109911_();
 	}
 
 	@Override
-	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean lastMainHand, int fireMode, IGenericGun gun, ModelPart posePart) {
+	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun, ModelPart posePart) {
 		MultiBufferSource.BufferSource buffer = Minecraft.m_91087_().m_91269_().m_110104_();
 		if (gun.getType().equals("ar")) {
 			VertexConsumer builder = buffer.m_6299_(RenderType.m_110458_(textures.get(0)));

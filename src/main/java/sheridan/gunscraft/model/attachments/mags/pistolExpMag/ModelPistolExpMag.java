@@ -74,7 +74,7 @@ public class ModelPistolExpMag<T extends Entity> extends EntityModel<T> implemen
 	}
 
 	@Override
-	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean lastMainHand, int fireMode, IGenericGun gun) {
+	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun) {
 		// With the literal first, a null series name falls through without throwing. Series other
 		// than these two draw nothing.
 		if ("pistol_9mm".equals(gun.getSeriesName())) {
@@ -85,7 +85,7 @@ public class ModelPistolExpMag<T extends Entity> extends EntityModel<T> implemen
 	}
 
 	@Override
-	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean lastMainHand, int fireMode, IGenericGun gun, ModelPart posePart) {
+	public void render(PoseStack poseStack, ItemDisplayContext transformType, int combinedLight, int combinedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun, ModelPart posePart) {
 		if ("pistol_9mm".equals(gun.getSeriesName())) {
 			MultiBufferSource.BufferSource buffer = Minecraft.m_91087_().m_91269_().m_110104_();
 			// The pose is copied in, drawn, then reset, so a later call without posePart draws
