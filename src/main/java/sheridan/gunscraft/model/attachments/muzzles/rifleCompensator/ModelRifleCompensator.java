@@ -85,8 +85,7 @@ public class ModelRifleCompensator<T extends Entity> extends EntityModel<T> impl
 	@Override
 	public void render(PoseStack poseStack, ItemDisplayContext transformType, int pPackedLight, int pPackedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun) {
 		MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
-		VertexConsumer builder = bufferSource.m_6299_(RenderType.m_110452_(textures.get(0)));
-		rifle.render(poseStack,builder, pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
+		rifle.render(poseStack,bufferSource.m_6299_(RenderType.m_110452_(textures.get(0))), pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
 
 		bufferSource.m_109911_();
 	}
@@ -97,8 +96,7 @@ public class ModelRifleCompensator<T extends Entity> extends EntityModel<T> impl
 		// unposed renders.
 		rifle.copyFrom(posePart);
 		MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
-		VertexConsumer builder = bufferSource.m_6299_(RenderType.m_110452_(textures.get(0)));
-		rifle.render(poseStack,builder, pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
+		rifle.render(poseStack,bufferSource.m_6299_(RenderType.m_110452_(textures.get(0))), pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
 		bufferSource.m_109911_();
 		rifle.resetPose();
 	}

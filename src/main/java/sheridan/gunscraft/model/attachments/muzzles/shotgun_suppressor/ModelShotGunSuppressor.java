@@ -87,8 +87,7 @@ public class ModelShotGunSuppressor<T extends Entity> extends EntityModel<T> imp
 	@Override
 	public void render(PoseStack poseStack, ItemDisplayContext transformType, int pPackedLight, int pPackedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun gun) {
 		MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
-		VertexConsumer builder = bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0)));
-		suppressor.render(poseStack,builder, pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
+		suppressor.render(poseStack,bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0))), pPackedLight, pPackedOverlay,1.0F, 1.0F, 1.0F, 1.0F);
 		bufferSource.m_109911_();
 	}
 

@@ -157,9 +157,9 @@ public class ModelRedDot<T extends Entity> extends EntityModel<T> implements IAt
 		}else{
 			// Draws with the part's own pose, unchanged. Only the overload taking posePart moves
 			// it.
-			ModelPart floodLightPart = gun.isPistol() ? this.red_dot_pistol : this.red_dot_rifle;
+			ModelPart sightPart = gun.isPistol() ? this.red_dot_pistol : this.red_dot_rifle;
 			MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
-			floodLightPart.render(poseStack, bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0))), combinedLight, overlay, 1, 1, 1, 1);
+			sightPart.render(poseStack, bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0))), combinedLight, overlay, 1, 1, 1, 1);
 			// Ends the buffer source taken above, once, after the draw.
 			bufferSource.m_109911_();
 		}
@@ -189,15 +189,15 @@ public class ModelRedDot<T extends Entity> extends EntityModel<T> implements IAt
 
 			}
 		}else{
-			ModelPart floodLightPart = gun.isPistol() ? this.red_dot_pistol : this.red_dot_rifle;
+			ModelPart sightPart = gun.isPistol() ? this.red_dot_pistol : this.red_dot_rifle;
 
 			MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
 
 			// The pose must be copied after the part is chosen and before it is drawn. It is reset
 			// before the buffer source is ended, on every call through this branch.
-			floodLightPart.copyFrom(posePart);
-			floodLightPart.render(poseStack, bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0))), combinedLight, overlay, 1, 1, 1, 1);
-			floodLightPart.resetPose();
+			sightPart.copyFrom(posePart);
+			sightPart.render(poseStack, bufferSource.m_6299_(RenderType.m_110452_(this.textures.get(0))), combinedLight, overlay, 1, 1, 1, 1);
+			sightPart.resetPose();
 			bufferSource.m_109911_();
 		}
 	}

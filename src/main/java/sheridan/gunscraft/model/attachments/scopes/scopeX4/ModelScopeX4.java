@@ -45,8 +45,7 @@ public class ModelScopeX4<T extends Entity> extends EntityModel<T> implements IA
 		this.textures=textures;
 		// The child names read here and in the other constructor must match the names given in
 		// createBodyLayer exactly.
-		ModelPart root=createBodyLayer().bakeRoot();
-		this.root = root.getChild("root");
+		this.root = createBodyLayer().bakeRoot().getChild("root");
 		this.bone4 = this.root.getChild("bone4");
 		this.glass=this.root.getChild("glass");
 		this.crosshair=this.root.getChild("crosshair");
