@@ -111,12 +111,12 @@ public class RedDot extends GenericScope {
 
             RenderSystem.enableBlend();
             MultiBufferSource.BufferSource multibuffersource = Minecraft.m_91087_().m_91269_().m_110104_();
-            Matrix4f matrix4f2 = stack.m_85850_().m_252922_();
+            Matrix4f pose = stack.m_85850_().m_252922_();
             VertexConsumer vertexconsumer = multibuffersource.m_6299_(RenderTypes.getAttachmentOverlay(texture));
-            vertexconsumer.m_252986_(matrix4f2, -0.5F, -0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(0.0F, 0.0F).m_85969_(15728880).m_5752_();
-            vertexconsumer.m_252986_(matrix4f2, 0.5F, -0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(1.0F, 0.0F).m_85969_(15728880).m_5752_();
-            vertexconsumer.m_252986_(matrix4f2, 0.5F, 0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(1.0F, 1.0F).m_85969_(15728880).m_5752_();
-            vertexconsumer.m_252986_(matrix4f2, -0.5F, 0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(0.0F, 1.0F).m_85969_(15728880).m_5752_();
+            vertexconsumer.m_252986_(pose, -0.5F, -0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(0.0F, 0.0F).m_85969_(15728880).m_5752_();
+            vertexconsumer.m_252986_(pose, 0.5F, -0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(1.0F, 0.0F).m_85969_(15728880).m_5752_();
+            vertexconsumer.m_252986_(pose, 0.5F, 0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(1.0F, 1.0F).m_85969_(15728880).m_5752_();
+            vertexconsumer.m_252986_(pose, -0.5F, 0.5F, 0.0f).m_85950_(1f, 1f, 1f, 1f).m_7421_(0.0F, 1.0F).m_85969_(15728880).m_5752_();
 
             // Flush before disableBlend so the quad is drawn while blending is still on.
             multibuffersource.m_109911_();
