@@ -18,7 +18,8 @@ import sheridan.gunscraft.model.modelPartCopy.ModelPart;
 public interface IAttachmentModel {
 
     /**
-     * Implementations supply both overloads; the second also gets posePart, the gun part whose pose it takes.
+     * Implementations supply both overloads; the second also gets posePart, the gun part whose
+     * pose it takes.
      */
     public void render(PoseStack poseStack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, int bulletLeft, long lastFireTime, boolean mainHand, int fireMode, IGenericGun genericGun);
 

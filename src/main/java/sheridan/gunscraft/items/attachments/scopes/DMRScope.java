@@ -39,8 +39,8 @@ public class DMRScope extends GenericScope {
 
     @Override
     public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
-        // Aiming progress 0 keeps the base FOV prevFov and 1 gives getFov(). With prevFov 70, getFov() 10
-        // and progress 0.5, this returns 40.
+        // Aiming progress 0 keeps the base FOV prevFov and 1 gives getFov(). With prevFov 70,
+        // getFov() 10 and progress 0.5, this returns 40.
         return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 

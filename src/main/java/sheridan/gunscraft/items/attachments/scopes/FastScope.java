@@ -53,8 +53,8 @@ public class FastScope extends GenericScope {
 
     @Override
     public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
-        // Linear blend from prevFov toward getFov() by aiming progress. Progress 0.25 with prevFov 70 and
-        // getFov() 30 gives 60.
+        // Linear blend from prevFov toward getFov() by aiming progress. Progress 0.25 with
+        // prevFov 70 and getFov() 30 gives 60.
         return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 

@@ -54,8 +54,8 @@ public class Holographic extends GenericScope {
 
     @Override
     public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
-        // Progress 0 returns prevFov unchanged. At progress 0.5 with prevFov 70 and getFov() 60, this
-        // returns 65.
+        // Progress 0 returns prevFov unchanged. At progress 0.5 with prevFov 70 and getFov() 60,
+        // this returns 65.
         return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 

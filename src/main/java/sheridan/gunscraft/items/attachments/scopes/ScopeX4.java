@@ -53,7 +53,8 @@ public class ScopeX4 extends GenericScope {
 
     @Override
     public float onFovModify(ItemStack mainHandItem, IGenericGun mainHandGun, float prevFov) {
-        // Progress 0 returns prevFov. With prevFov 70, getFov() 20 and progress 0.5, this returns 45.
+        // Progress 0 returns prevFov. With prevFov 70, getFov() 20 and progress 0.5, this
+        // returns 45.
         return Mth.m_14179_(Clients.mainHandStatus.aimingProgress, prevFov, getFov());
     }
 
